@@ -116,7 +116,7 @@ public abstract class ViewModel<T extends ViewDataBinding>  extends androidx.lif
         //调用fir.im接口
         Request request = new Request.Builder()
                 .get()
-                .url("https://api.fir.im/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
+                .url(System.getProperty("jingwei.fir", "https://api.fir.im/") + "apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
                 .build();
 
         final LoadingDialog loadingDialog = new LoadingDialog(context,"检查更新");

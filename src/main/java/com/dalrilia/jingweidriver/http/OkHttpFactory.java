@@ -23,6 +23,8 @@ public class OkHttpFactory {
     private static final int DEFAULT_WRITE_TIMEOUT = 30;
     private static final int DEFAULT_READ_TIMEOUT = 30;
     private static final int CACHE_FILE_SIZE = 1024 * 1024 * 120;
+    // Host that the network check pings; unset, NetworkUtils pings its own default.
+    private static final String PING_HOST = System.getProperty("jingwei.ping");
     private OkHttpClient.Builder builder;
 
     private OkHttpFactory() {
@@ -67,11 +69,11 @@ public class OkHttpFactory {
             int maxAge = 0;
             int maxStale = 60 * 60 * 24 * 28;
             Request request = chain.request();
-            if (!NetworkUtils.isAvailableByPing()) {
+            if (!NetworkUtils.isAvailableByPing(PING_HOST)) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
             Response response = chain.proceed(request);
-            if (!NetworkUtils.isAvailableByPing()) {
+            if (!NetworkUtils.isAvailableByPing(PING_HOST)) {
                 response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .removeHeader(CACHE_NAME)

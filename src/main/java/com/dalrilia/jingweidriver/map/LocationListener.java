@@ -33,9 +33,8 @@ public class LocationListener {
      * @param aMapLocation 定位信息
      */
     public void updateLocation(AMapLocation aMapLocation) {
-        // Iterating the live list means a listener that removes itself inside its callback throws
-        // ConcurrentModificationException.
-        for (AMapLocationListener aMapLocationListener : aMapLocationListeners) {
+        // A copy is iterated, so a listener may remove itself inside its callback.
+        for (AMapLocationListener aMapLocationListener : new ArrayList<>(aMapLocationListeners)) {
             // Null entries are accepted by add, so they are skipped here instead of failing.
             if (aMapLocationListener != null) {
                 aMapLocationListener.onLocationChanged(aMapLocation);

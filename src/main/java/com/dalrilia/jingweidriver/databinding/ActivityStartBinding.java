@@ -1,0 +1,53 @@
+package com.dalrilia.jingweidriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalrilia.jingweidriver.R;
+
+/**
+ * Base binding for R.layout.activity_start: no views with ids and no variables.
+ */
+public abstract class ActivityStartBinding extends ViewDataBinding {
+    protected ActivityStartBinding(Object _bindingComponent, View _root,
+           int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent, @Nullable Object component) {
+        return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, R.layout.activity_start, parent, attachToParent, component);
+    }
+
+    @NonNull
+    public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityStartBinding>inflateInternal(inflater, R.layout.activity_start, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityStartBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityStartBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityStartBinding)bind(component, view, R.layout.activity_start);
+    }
+}

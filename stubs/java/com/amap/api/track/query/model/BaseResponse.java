@@ -1,0 +1,28 @@
+// Stand-in for AMap track: common part of the track service's answers (error code 0 = success).
+package com.amap.api.track.query.model;
+
+public class BaseResponse {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public BaseResponse(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public String getErrorDetail() {
+        return errorMsg;
+    }
+}
