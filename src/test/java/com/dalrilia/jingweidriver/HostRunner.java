@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalrilia.jingweidriver.app.App;
 import com.dalrilia.jingweidriver.ui.start.StartActivity;
 
 import org.junit.BeforeClass;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -28,6 +30,7 @@ import java.util.Scanner;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App.class)
 public class HostRunner {
     @BeforeClass
     public static void server() throws Exception {
