@@ -3,7 +3,8 @@
  * to old/login, old/home, old/mine, old/discovery, answered {"status": 1|0, "data": {"info", "res" | "list", ...}};
  * multipart uploads to old/pic_up and old/upload; uploads and HTML pages served back (old/files/, old/page/, old/help/);
  * sessions in login_uid/login_key; JPush messages {type, data} queued for the alias login_uid in StandInServer's push
- * queue; /control/old/... calls standing in for the passenger side. State in memory, seeded from seed.json "old".
+ * queue; /control/old/... calls standing in for the passenger side, and old/state showing the state. State in memory,
+ * seeded from seed.json "old".
  */
 package standin.server;
 
@@ -428,6 +429,9 @@ class OldProtocol {
     Object control(String name, Map<String, String> p) {
         JSONObject o;
         switch (name) {
+            case "state":
+                return new JSONObject().fluentPut("drivers", drivers.values()).fluentPut("orders", orders.values())
+                        .fluentPut("feedback", feedback).fluentPut("sessions", keys);
             case "order_new":
                 o = newOrder("1", p);
                 List<String> fast = drivers.values().stream().filter(x -> x.getBooleanValue("online") && x.getString("work_mode").equals("1")

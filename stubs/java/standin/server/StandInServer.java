@@ -3,9 +3,10 @@
  * version service. It covers every Driver_* path of api/*.java (form POST, ParamsInterceptor's sign,
  * login_uid/login_token sessions, {ret, msg, data} answers with the beans' PascalCase fields), the driver,
  * route and order states with pushes queued per alias ("d" + uid, extras m_type/m_data as PushParser reads),
- * GET /apps/latest/<appId>?api_token=... with /download/app.apk, and /control/... calls standing in for the
- * SMS gateway, the passenger side and the push channel. State is in memory, seeded from seed.json.
- * The older protocol (/old/..., /control/old/...) is answered by OldProtocol.
+ * GET /apps/latest/<appId>?api_token=... with /download/app.apk (its installUrl: a file host on a port of
+ * its own, see serveFiles), and /control/... calls standing in for the
+ * SMS gateway, the passenger side, the platform's carpool routes and the push channel. State is in
+ * memory, seeded from seed.json. The older protocol (/old/..., /control/old/...) is answered by OldProtocol.
  * Loopback only. Run: java standin.server.StandInServer [port=8080] [seed=stubs/data/seed.json]
  */
 package standin.server;
@@ -22,6 +23,8 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -69,6 +72,7 @@ public class StandInServer {
     }
 
     private final HttpServer http;
+    private final ServerSocket files;
     private final JSONObject fare, orderDefaults, version;
     private final Map<String, JSONObject> drivers = new LinkedHashMap<>();  // by DriverId (= login_uid)
     private final Map<Long, JSONObject> routes = new TreeMap<>();
@@ -110,6 +114,10 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        files = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread fileHost = new Thread(this::serveFiles, "stand-in files");
+        fileHost.setDaemon(true);
+        fileHost.start();
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -122,6 +130,10 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            files.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public int port() {
@@ -396,6 +408,16 @@ public class StandInServer {
                         .fluentPut("text", "【司机端】您的登录验证码是" + code + "，请勿告诉他人。");
             case "order/create":
                 return createOrder(p);
+            case "route/create":
+                JSONObject carpool = drivers.get(need(p, "driver_id"));
+                if (carpool == null || carpool.getIntValue("WorkMode") != 1) throw new Refused(404, "没有该拼车司机");
+                long routeId = routes.keySet().stream().max(Long::compare).orElse(2000L) + 1;
+                JSONObject route = new JSONObject().fluentPut("RouteId", routeId).fluentPut("DriverId", carpool.getString("DriverId"))
+                        .fluentPut("BookDepartTime", (now() + minutes(p.getOrDefault("depart", "+60"))) / 1000)
+                        .fluentPut("From", p.getOrDefault("From", carpool.getJSONObject("Lines").getString("From")))
+                        .fluentPut("To", p.getOrDefault("To", carpool.getJSONObject("Lines").getString("To"))).fluentPut("RouteStatus", 0);
+                routes.put(routeId, route);
+                return route;
             case "order/cancel":
                 JSONObject o = orders.get(need(p, "order_id"));
                 if (o == null) throw new Refused(404, "订单不存在");
@@ -589,13 +611,56 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- version service (fir.im-like)
 
+    /** The newest build of the app: one app is served here, whatever id and token the builds were given. */
     private JSONObject latest(String appId, Map<String, String> p) {
-        if (!appId.equals(version.getString("appId")) || !version.getString("apiToken").equals(p.get("api_token"))) {
+        if (appId.isEmpty() || p.get("api_token") == null || p.get("api_token").isEmpty()) {
             return new JSONObject().fluentPut("errors", new JSONObject().fluentPut("message", "应用不存在或 api_token 无效"));
         }
         return new JSONObject().fluentPut("name", version.getString("name")).fluentPut("version", version.getString("version"))
                 .fluentPut("versionShort", version.getString("versionShort")).fluentPut("changelog", version.getString("changelog"))
-                .fluentPut("installUrl", baseUrl() + "download/app.apk");
+                .fluentPut("installUrl", "http://127.0.0.1:" + files.getLocalPort() + "/download/app.apk");
+    }
+
+    /**
+     * The version service's file host on its own port, as download servers answer: byte ranges (206) and
+     * header names as servers write them. HTTP/1.1 is written here because the JDK's server writes
+     * "Content-length", which a download client reading "Content-Length" from the header map of the JDK's
+     * HttpURLConnection (Aria under Robolectric) does not find.
+     */
+    private void serveFiles() {
+        while (!files.isClosed()) {
+            try (Socket s = files.accept()) {
+                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                String request = String.valueOf(in.readLine()), range = null;
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    if (line.toLowerCase().startsWith("range: bytes=")) range = line.substring(13).trim();
+                }
+                byte[] file;
+                synchronized (this) {
+                    file = request.matches("(GET|HEAD) /download/app\\.apk .*") ? apk() : null;
+                }
+                String head;
+                int from = 0, to = file == null ? -1 : file.length - 1;
+                if (file == null) {
+                    head = "HTTP/1.1 404 Not Found\r\n";
+                } else if (range != null && range.matches("\\d+-\\d*")) {
+                    from = Integer.parseInt(range.substring(0, range.indexOf('-')));
+                    if (!range.endsWith("-")) to = Math.min(to, Integer.parseInt(range.substring(range.indexOf('-') + 1)));
+                    head = "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + file.length + "\r\n";
+                } else {
+                    head = "HTTP/1.1 200 OK\r\n";
+                }
+                int length = Math.max(0, to - from + 1);
+                OutputStream out = s.getOutputStream();
+                out.write((head + "Content-Type: application/vnd.android.package-archive\r\nContent-Length: " + length
+                        + "\r\nAccept-Ranges: bytes\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                if (length > 0 && request.startsWith("GET")) out.write(file, from, length);
+                out.flush();
+                System.out.println("[stand-in files] " + request + (range == null ? "" : " range " + range));
+            } catch (IOException e) {
+                if (!files.isClosed()) e.printStackTrace();
+            }
+        }
     }
 
     private byte[] apk() {

@@ -37,9 +37,10 @@ import org.json.JSONObject;
 public class FastCarActivity extends YActivity {
     /**
      * Shared instance from App. setOnNewOrderListener in onCreate points its new-order callback at
-     * this activity.
+     * this activity, and onResume points it back after FinishActivity has set its own.
      */
     private JPushUtils mJPushUtils = App.getContext().mJPushUtils;
+    private OnNewOrderListener onNewOrderListener;
     private ImageView fast_quan;
 
     private ListView fast_list;
@@ -57,7 +58,7 @@ public class FastCarActivity extends YActivity {
         mAdapter = new OrderAdapter(this);
         fast_list.setAdapter(mAdapter);
         //新的订单产生的回调
-        mJPushUtils.setOnNewOrderListener(new OnNewOrderListener() {
+        mJPushUtils.setOnNewOrderListener(onNewOrderListener = new OnNewOrderListener() {
             /**
              * 新订单回调
              */
@@ -146,7 +147,7 @@ public class FastCarActivity extends YActivity {
         // Uploading only while visible: every onResume restarts it and the matching onPause stops
         // it.
         yUploadInfo.startUpload();
-
+        mJPushUtils.setOnNewOrderListener(onNewOrderListener);
     }
 
     @Override

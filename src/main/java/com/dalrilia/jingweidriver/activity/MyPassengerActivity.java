@@ -52,7 +52,7 @@ public class MyPassengerActivity extends YActivity implements View.OnClickListen
         try {
             JSONObject object = new JSONObject(s);
             pa_name.setText("乘客："+object.getString("passenger_name"));
-            pa_time.setText("用车时间："+TimeUtils.timeStampToStr(object.getString("book_time"),"MM-dd  HH:ss")+"  "+object.getString("rent_days")+"天");
+            pa_time.setText("用车时间："+TimeUtils.timeStampToStr(object.getString("book_time"),"MM-dd  HH:mm")+"  "+object.getString("rent_days")+"天");
             pa_from.setText(object.getString("from_address"));
             pa_to.setText(object.getString("to_address"));
             order_id = object.getString("order_id");

@@ -287,8 +287,7 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
                     if (body.getInt("status") == 1) {
                         JSONObject res = data.getJSONObject("res");
                         // A seat_count of "5" builds the dialog from seats 2, 5, 6 and 7. Any
-                        // other value also sets seats 3 and 4. Both dialogs are built with the
-                        // same arguments, and the picked seat goes to setSeat.
+                        // other value also sets seats 3 and 4. The picked seat goes to setSeat.
                         if (res.getString("seat_count").equals("5")) {
                             SeatDialog seatDialog = new SeatDialog(ShareCarActivity.this, 5, -1);
                             seatDialog.setOnClickListener(new SeatDialog.OnClickListener() {
@@ -303,7 +302,7 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
                             seatDialog.setZ_7(res.getString("seat_7"));
                             seatDialog.show();
                         } else {
-                            SeatDialog seatDialog = new SeatDialog(ShareCarActivity.this, 5, -1);
+                            SeatDialog seatDialog = new SeatDialog(ShareCarActivity.this, 7, -1);
                             seatDialog.setOnClickListener(new SeatDialog.OnClickListener() {
                                 @Override
                                 public void onClick(String str) {
@@ -424,6 +423,8 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
 
                         }
                     });
+                } else {
+                    depart();
                 }
                 break;
         }
@@ -469,7 +470,7 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
      */
     private void setSeat(String str) {
         JsonUtils jsonUtils = new JsonUtils("pinche_seat_set");
-        jsonUtils.setData().start(2002, Url.Home, responseListener);
+        jsonUtils.setData().putData("seats", str).start(2002, Url.Home, responseListener);
     }
 
     /**

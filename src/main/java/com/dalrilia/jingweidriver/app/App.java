@@ -11,10 +11,14 @@ import android.util.Log;
 
 import com.arialyy.aria.core.Aria;
 import com.dalrilia.jingweidriver.R;
+import com.dalrilia.jingweidriver.date.FastCarData;
 import com.dalrilia.jingweidriver.http.HttpRequest;
+import com.dalrilia.jingweidriver.jpush.JPushUtils;
 import com.dalrilia.jingweidriver.manage.CityDataManager;
 import com.dalrilia.jingweidriver.map.TrackFactory;
+import com.dalrilia.jingweidriver.maptools.MyMsc;
 import com.dalrilia.jingweidriver.push.AliPushClient;
+import com.dalrilia.jingweidriver.tools.BaiduTrace;
 import com.dalrilia.jingweidriver.tts.TripartiteTTS;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.github.promeg.pinyinhelper.PinyinMapDict;
@@ -33,6 +37,10 @@ import java.util.Map;
 public class App extends Application {
     private final static String TAG = "MyApp";
     private static App app;
+    public MyMsc myMsc;
+    public FastCarData fastCarData;
+    public JPushUtils mJPushUtils;
+    public BaiduTrace baiduTrace;
 
     @Override
     public void onCreate() {
@@ -73,6 +81,11 @@ public class App extends Application {
         // The app id is a placeholder and must be replaced for crash reports to be sent.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
+        myMsc = new MyMsc();
+        fastCarData = new FastCarData();
+        mJPushUtils = new JPushUtils();
+        baiduTrace = new BaiduTrace(this);
+
     }
 
     private void initPush() {
@@ -88,8 +101,8 @@ public class App extends Application {
     /**
      * Returns null-pointer errors if called before onCreate sets app.
      */
-    public static Context getContext(){
-        return app.getApplicationContext();
+    public static App getContext(){
+        return (App) app.getApplicationContext();
     }
 
     //下拉刷新加载提示语言

@@ -45,7 +45,8 @@ import okhttp3.Response;
 
 public abstract class ViewModel<T extends ViewDataBinding>  extends androidx.lifecycle.ViewModel {
     /**
-     * Runtime class name, so each subclass gets its own key; onDestroy unsubscribes with it.
+     * Runtime class name, so each subclass gets its own key; the bus keys this screen's channel
+     * by the same name.
      */
     protected final String TAG = this.getClass().getName();
     protected T bind;//视图绑定实例
@@ -104,7 +105,7 @@ public abstract class ViewModel<T extends ViewDataBinding>  extends androidx.lif
 
     protected void onDestroy() {
         //将页面对应的分发通道也解绑，防止内存泄漏
-        AppBus.getInstance().unsubscribe(TAG);
+        AppBus.getInstance().unsubscribe(this);
     }
 
     /**

@@ -63,7 +63,7 @@ public class NewVersionDialog extends Dialog implements DialogInterface.OnCancel
                 context.startActivity(new Intent(context, LoginCodeActivity.class));
                 ((Activity) context).finish();
             }
-            dismiss();
+            cancel();
         });
         nvImmediately.setOnClickListener(view -> immediatelyUpdate());
         setOnCancelListener(this);
@@ -75,7 +75,7 @@ public class NewVersionDialog extends Dialog implements DialogInterface.OnCancel
     public void resetVersionDialogLaterClickEvent() {
         nvLater.setOnClickListener(view -> {
             SPUtils.getInstance("versionUpdate").put("isLater", versionNo);
-            dismiss();
+            cancel();
         });
     }
 

@@ -17,4 +17,10 @@ public class LatLonPoint {
     public double getLongitude() {
         return longitude;
     }
+
+    /** "latitude,longitude", as AMap's point prints itself. */
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
 }

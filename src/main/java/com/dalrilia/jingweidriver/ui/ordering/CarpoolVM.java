@@ -66,12 +66,11 @@ public class CarpoolVM extends ViewModel<ActivityPassengerListBinding>
       if (model == null) {
         return;
       }
-      // Only carpool orders (type "1") on this route are added; the list in AppClient is kept in
-      // step with the adapter.
+      // Only carpool orders (type "1") on this route are added; the adapter holds AppClient's list
+      // itself (setNewData keeps it), so this one add keeps both in step.
       if (model.getOrderType().equals("1")
           && Integer.valueOf(model.getRouteId()) == routeModel.getRouteId()) {
         adapter.addData(model);
-        AppClient.getInstance().getCurrentOrderList().add(model);
       }
     });
     AppBus.getInstance().subscribe(this, "订单已经取消", (key, data) -> {

@@ -1,0 +1,99 @@
+package com.dalrilia.jingweidriver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AmapNaviPage;
+import com.dalrilia.jingweidriver.Host;
+import com.dalrilia.jingweidriver.R;
+import com.dalrilia.jingweidriver.maptools.GPSNaviActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FastCarActivityTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.init();
+    }
+
+    /** Goes online, a passenger's order is pushed and grabbed; returns the trip screen and the order id. */
+    private static Object[] grab() throws Exception {
+        FastCarActivity fast = (FastCarActivity) OldDriver.start(OldDriver.home("13700000001"));
+        Host.control("pushes?clear=1&alias=501");
+        String id = Host.control("old/order_new").getJSONObject("data").getString("item_id");
+        assertEquals(1, Host.jpushes("501"));
+        List<String> row = Host.texts(fast.findViewById(R.id.fast_list));
+        assertTrue(row.toString(), row.contains("解放碑") && row.contains("重庆北站") && row.contains("距离您 2.6413公里"));
+        Host.click(fast, "抢单");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(fast);
+        StartOrderActivity[] trip = {null};
+        Host.until(() -> (trip[0] = (StartOrderActivity) Host.next()) != null);
+        return new Object[]{fast, trip[0], id};
+    }
+
+    @Test
+    public void grabsDrivesDeliversAsksForPayAndRests() throws Exception {
+        Object[] grabbed = grab();
+        FastCarActivity fast = (FastCarActivity) grabbed[0];
+        StartOrderActivity trip = (StartOrderActivity) grabbed[1];
+        String id = (String) grabbed[2];
+        assertEquals("501", OldDriver.order(id).getString("driver"));
+        assertTrue(Host.texts(trip.getWindow().getDecorView()).containsAll(List.of("乘客", "13900000000", "解放碑", "重庆北站")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Host.until(() -> "106.55,29.56".equals(OldDriver.order(id).getString("driver_poi")));
+        Host.click(trip, "导航");
+        assertTrue(Host.next() instanceof GPSNaviActivity);
+        assertEquals(new LatLng(29.5573, 106.5771), AmapNaviPage.getInstance().getParams().getEnd().getCoordinate());
+        Host.click(trip, "接到乘客");
+        Host.until(() -> "3".equals(OldDriver.order(id).getString("status")));
+        assertTrue(Host.texts(trip.getWindow().getDecorView()).contains("赶往目的地"));
+
+        Host.fix(29.611, 106.551);
+        Host.click(trip, "抵达目的地");
+        FinishActivity[] finish = {null};
+        Host.until(() -> (finish[0] = (FinishActivity) Host.next()) != null);
+        assertEquals("4", OldDriver.order(id).getString("status"));
+        assertTrue(Host.texts(finish[0].getWindow().getDecorView()).containsAll(List.of("10.00", "里程 1.00km")));
+        Host.click(finish[0], "请求付款");
+        Host.until(() -> Host.dialog("再次提醒") != null);
+        assertEquals("5", OldDriver.order(id).getString("status"));
+        Host.clickDialog("再次提醒");
+        Host.until(() -> "1".equals(OldDriver.order(id).getString("pay_urged")));
+        assertEquals("已再次提醒乘客支付", OldDriver.toast());
+        Host.clickDialog("继续接单");
+        assertTrue(finish[0].isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fast);
+        Host.control("old/order_new");
+        assertEquals(1, Host.jpushes("501"));
+        assertEquals(2, Host.texts(fast.findViewById(R.id.fast_list)).stream().filter("抢单"::equals).count());
+
+        Host.click(fast, "休息");
+        Host.until(fast::isFinishing);
+        assertFalse(OldDriver.driver("501").getBooleanValue("online"));
+    }
+
+    @Test
+    public void pickUpIsRefusedOnceThePassengerCancelled() throws Exception {
+        Object[] grabbed = grab();
+        StartOrderActivity trip = (StartOrderActivity) grabbed[1];
+        Host.control("old/order_cancel?order_id=" + grabbed[2]);
+        Host.click(trip, "接到乘客");
+        Host.until(() -> "订单状态为“已取消”，不能确认乘客上车".equals(OldDriver.toast()));
+        assertTrue(Host.texts(trip.getWindow().getDecorView()).containsAll(List.of("赶往乘客上车点", "接到乘客")));
+    }
+}

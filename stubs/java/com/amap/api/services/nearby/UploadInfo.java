@@ -1,0 +1,26 @@
+// Stand-in for AMap nearby search: a user's position to upload.
+package com.amap.api.services.nearby;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class UploadInfo {
+    private int coordType;
+    private LatLonPoint point;
+    private String userID;
+
+    public void setCoordType(int coordType) {
+        this.coordType = coordType;
+    }
+
+    public void setPoint(LatLonPoint point) {
+        this.point = point;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    String getUserID() {
+        return userID;
+    }
+}
