@@ -161,6 +161,7 @@ class OldProtocol {
 
     private JSONObject upload(String path, Map<String, Object> parts) {
         JSONObject me = path.equals("upload") ? session(new JSONObject(parts)) : null;
+        if (me == null && !digest("MD5", parts.get("data_id") + "" + parts.get("time")).equals(parts.get("hash"))) throw new No("上传凭证无效");
         if (!(parts.get("file") instanceof Object[])) throw new No("请选择要上传的图片");
         Object[] file = (Object[]) parts.get("file");
         String filename = (String) file[0];
@@ -398,7 +399,7 @@ class OldProtocol {
                 if (me != null) throw new No("该手机号已注册");
                 code(mobile, s(d, "code"));
                 String type = s(d, "type");
-                if (!type.matches("[123]")) throw new No("请选择注册类型");
+                if (!type.matches("[13]")) throw new No("请选择注册类型");
                 JSONObject driver = pick(d, "mobile", "nick_name", "id_number", "car_model", "car_number", "car_color");
                 for (String key : driver.keySet()) s(d, key);
                 for (String key : new String[]{"id_pic_front", "id_pic_backend", "id_pic_hand", "car_pic_front", "car_pic_side", "car_pic_backend", "id_car_pic"}) {
@@ -410,7 +411,7 @@ class OldProtocol {
                 }
                 String uid = String.valueOf(drivers.keySet().stream().mapToLong(Long::parseLong).max().orElse(500) + 1);
                 driver.fluentPut("uid", uid).fluentPut("password", s(d, "password")).fluentPut("reviewed", false)
-                        .fluentPut("work_mode", type.equals("1") ? "1" : "3").fluentPut("sex", "1").fluentPut("head_portrait", "")
+                        .fluentPut("work_mode", type).fluentPut("sex", "1").fluentPut("head_portrait", "")
                         .fluentPut("company", "").fluentPut("city", seed.getJSONArray("valuation").getJSONObject(0).getString("city"))
                         .fluentPut("money_balance", "0.00").fluentPut("invite_code", "D" + uid).fluentPut("online", false).put("departed", false);
                 drivers.put(uid, driver);
@@ -708,9 +709,13 @@ class OldProtocol {
     }
 
     static String sha1(String s) {
+        return digest("SHA-1", s);
+    }
+
+    private static String digest(String algorithm, String s) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            for (byte b : MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
             return hex.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);

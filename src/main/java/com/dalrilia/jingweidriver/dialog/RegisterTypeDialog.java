@@ -70,8 +70,6 @@ public class RegisterTypeDialog implements View.OnClickListener {
                 dialog_zc_kc.setCompoundDrawables(null, null, drawable_yx, null);
                 dialog_zc_ly.setCompoundDrawables(null, null, drawable_wx, null);// 画在右侧
                 break;
-            // The dialog_zc_ly click passes 2, which lands in default. Both items then show
-            // drawable_wx, and tag is 2.
             case 3:
                 dialog_zc_kc.setCompoundDrawables(null, null, drawable_wx, null);
                 dialog_zc_ly.setCompoundDrawables(null, null, drawable_yx, null);// 画在右侧
@@ -92,7 +90,7 @@ public class RegisterTypeDialog implements View.OnClickListener {
                 showSelector(1);
                 break;
             case R.id.dialog_zc_ly:
-                showSelector(2);
+                showSelector(3);
                 break;
 
             case R.id.dialog_zc_cancel:

@@ -60,8 +60,8 @@ public class FastCarActivityTest {
         assertTrue(Host.next() instanceof GPSNaviActivity);
         assertEquals(new LatLng(29.5573, 106.5771), AmapNaviPage.getInstance().getParams().getEnd().getCoordinate());
         Host.click(trip, "接到乘客");
-        Host.until(() -> "3".equals(OldDriver.order(id).getString("status")));
-        assertTrue(Host.texts(trip.getWindow().getDecorView()).contains("赶往目的地"));
+        Host.until(() -> Host.texts(trip.getWindow().getDecorView()).contains("赶往目的地"));
+        assertEquals("3", OldDriver.order(id).getString("status"));
 
         Host.fix(29.611, 106.551);
         Host.click(trip, "抵达目的地");
@@ -73,8 +73,8 @@ public class FastCarActivityTest {
         Host.until(() -> Host.dialog("再次提醒") != null);
         assertEquals("5", OldDriver.order(id).getString("status"));
         Host.clickDialog("再次提醒");
-        Host.until(() -> "1".equals(OldDriver.order(id).getString("pay_urged")));
-        assertEquals("已再次提醒乘客支付", OldDriver.toast());
+        Host.until(() -> "已再次提醒乘客支付".equals(OldDriver.toast()));
+        assertEquals("1", OldDriver.order(id).getString("pay_urged"));
         Host.clickDialog("继续接单");
         assertTrue(finish[0].isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(fast);
@@ -95,5 +95,7 @@ public class FastCarActivityTest {
         Host.click(trip, "接到乘客");
         Host.until(() -> "订单状态为“已取消”，不能确认乘客上车".equals(OldDriver.toast()));
         assertTrue(Host.texts(trip.getWindow().getDecorView()).containsAll(List.of("赶往乘客上车点", "接到乘客")));
+        Host.click((FastCarActivity) grabbed[0], "休息");
+        Host.until(((FastCarActivity) grabbed[0])::isFinishing);
     }
 }

@@ -118,5 +118,7 @@ public class JobCarActivityTest {
         Host.until(() -> "订单状态为“已取消”，不能报价".equals(OldDriver.toast()));
         assertTrue(Host.texts(job.findViewById(R.id.job_list)).contains("报价"));
         assertTrue(OldDriver.order(id).getJSONObject("quotes").isEmpty());
+        Host.click(job, "收工");
+        Host.until(job::isFinishing);
     }
 }

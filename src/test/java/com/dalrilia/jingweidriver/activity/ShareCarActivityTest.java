@@ -35,6 +35,11 @@ public class ShareCarActivityTest {
         return share;
     }
 
+    private static void rest(ShareCarActivity share) throws Exception {
+        share.findViewById(R.id.pin_ting).performClick();
+        Host.until(share::isFinishing);
+    }
+
     private static List<String> texts(android.app.Activity a) {
         return Host.texts(a.getWindow().getDecorView());
     }
@@ -81,8 +86,7 @@ public class ShareCarActivityTest {
         Host.until(trip[0]::isFinishing);
         assertEquals("4", OldDriver.order(ids[2]).getString("status"));
         assertFalse(OldDriver.driver("502").getBooleanValue("departed"));
-        share.findViewById(R.id.pin_ting).performClick();
-        Host.until(share::isFinishing);
+        rest(share);
         assertFalse(OldDriver.driver("502").getBooleanValue("online"));
     }
 
@@ -95,6 +99,7 @@ public class ShareCarActivityTest {
         Host.clickDialog("确定");
         Host.until(() -> "座位已设置".equals(OldDriver.toast()));
         assertEquals("1", OldDriver.driver("502").getJSONObject("seats").getString("seat_6"));
+        rest(share);
     }
 
     @Test
@@ -108,5 +113,6 @@ public class ShareCarActivityTest {
         Host.until(() -> "还没有乘客上车，不能发车".equals(OldDriver.toast()));
         assertFalse(OldDriver.driver("502").getBooleanValue("departed"));
         Host.control("old/order_cancel?order_id=" + ids[0]);
+        rest(share);
     }
 }

@@ -1,0 +1,84 @@
+package com.dalrilia.jingweidriver.ui.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.dalrilia.jingweidriver.Host;
+import com.dalrilia.jingweidriver.app.UserConfig;
+import com.dalrilia.jingweidriver.dialog.TipDialog;
+import com.dalrilia.jingweidriver.ui.login.LoginCodeActivity;
+import com.dalrilia.jingweidriver.ui.start.PushActivity;
+import com.dalrilia.jingweidriver.ui.start.StartActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpressCarActivityTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.init();
+    }
+
+    /** J6: a kept session is restored at start and opens the express home; the track is started and bound, the push alias set. */
+    @Test
+    public void sessionRestoredAtStart() throws Exception {
+        Host.login("13800000003");
+        Field config = UserConfig.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+
+        start();
+        Activity[] home = {null};
+        Host.until(() -> (home[0] = Host.next()) != null);
+        assertTrue(home[0] instanceof ExpressCarActivity);
+        assertTrue(Host.texts(home[0].getWindow().getDecorView()).contains("92"));
+
+        Host.until(() -> !"0".equals(driver("1003").getString("TerminalId")));
+        JSONObject d = driver("1003");
+        assertEquals(UserConfig.getInstance().getTerminalId(), d.getLongValue("TerminalId"));
+        assertEquals(UserConfig.getInstance().getTrackId(), d.getLongValue("TrackId"));
+        assertNotEquals(0, d.getLongValue("TrackId"));
+        assertTrue(PushServiceFactory.getCloudPushService().deliverNotice("d1003", PushActivity.class.getName(),
+                "", "", Collections.singletonMap("m_type", "991")));
+    }
+
+    /** J6, a work mode the app does not serve (taxi): the "not opened" tip, then the login page. */
+    @Test
+    public void otherModeTip() throws Exception {
+        Host.login("13800000004");
+        start();
+        Host.until(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).startsWith("暂未开通“出租车”服务"));
+        Host.clickDialog("确认");
+        assertTrue(Host.next() instanceof LoginCodeActivity);
+    }
+
+    private static void start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StartActivity start = Host.start(StartActivity.class, launch);
+        Host.grant(start);
+        Host.fix(29.56, 106.55);
+    }
+
+    private static JSONObject driver(String id) throws Exception {
+        for (Object d : Host.control("state").getJSONObject("data").getJSONArray("drivers")) {
+            if (id.equals(((JSONObject) d).getString("DriverId"))) return (JSONObject) d;
+        }
+        throw new AssertionError(id);
+    }
+}
