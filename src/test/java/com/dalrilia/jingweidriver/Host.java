@@ -169,8 +169,8 @@ public final class Host {
 
     /**
      * The push channel: takes the messages the server stand-in queued for the alias and has the Ali push
-     * stand-in deliver each as a tapped notification; the PushActivity each tap opens is created. Returns
-     * how many were delivered.
+     * stand-in deliver each as a tapped notification; the PushActivity each tap opens is created, and the
+     * requests it starts are answered. Returns how many were delivered.
      */
     public static int pushes(String alias) throws Exception {
         com.alibaba.fastjson.JSONArray list = control("pushes?clear=1&alias=" + alias).getJSONArray("data");
@@ -188,6 +188,7 @@ public final class Host {
             while (!popup.equals(tap.getComponent().getClassName()));
             start(com.dalrilia.jingweidriver.ui.start.PushActivity.class, tap);
         }
+        settle();
         return list.size();
     }
 
@@ -266,6 +267,16 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return list.size();
+    }
+
+    /** Runs the main looper until no request of the app is under way (nor one that an answer starts). */
+    public static void settle() throws Exception {
+        java.lang.reflect.Field f = com.dalrilia.jingweidriver.http.HttpRequest.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(
+                com.dalrilia.jingweidriver.http.HttpRequest.getInstance())).callFactory()).dispatcher();
+        int[] quiet = {0};
+        until(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 3);
     }
 
     /** The visible texts of a view tree. */

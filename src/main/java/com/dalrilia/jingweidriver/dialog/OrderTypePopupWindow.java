@@ -318,11 +318,12 @@ public class OrderTypePopupWindow implements View.OnClickListener {
 
         System.out.println("与顶部的距离---" + height);
         ViewTreeObserver vto = pop_type_layout.getViewTreeObserver();
-        // The listener is added but never removed, so the size is set again on each layout pass,
-        // and a new listener is added on each show.
+        // A new listener is added on each show; it sets the size once and removes itself, since
+        // setting the size lays the popup out again.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                pop_type_layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         pop_type_layout.getWidth(), height - 80);
                 pop_type_layout.setLayoutParams(linearParams);

@@ -110,8 +110,7 @@ public class TimeUtils {
      * 获取服务器时间
      */
     public static long getServiceCurrentTime() {
-        // The configured offset is added to the local clock to estimate the server's time.
-        return getCurrentTime() + AppConfig.serviceTimeCheck;
+        return getCurrentTime() - AppConfig.serviceTimeCheck;
     }
 
     public static long currentTimeMillis() {

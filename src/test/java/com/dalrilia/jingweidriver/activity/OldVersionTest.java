@@ -28,7 +28,7 @@ public class OldVersionTest {
     }
 
     @Test
-    public void welcomeLeadsToLogin() throws Exception {
+    public void welcomeGuidesOnceThenLeadsToLogin() throws Exception {
         WelcomeActivity welcome = Host.start(WelcomeActivity.class, new Intent());
         View button = welcome.findViewById(R.id.wel_button);
         assertEquals(View.GONE, button.getVisibility());
@@ -37,6 +37,10 @@ public class OldVersionTest {
         button.performClick();
         assertTrue(Host.next() instanceof LoginActivity);
         assertTrue(welcome.isFinishing());
+
+        WelcomeActivity again = Host.start(WelcomeActivity.class, new Intent());
+        assertTrue(again.isFinishing());
+        assertTrue(Host.next() instanceof LoginActivity);
     }
 
     @Test

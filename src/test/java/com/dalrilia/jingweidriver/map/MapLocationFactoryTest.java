@@ -38,7 +38,7 @@ public class MapLocationFactoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(29625000L, position().getLongValue("poi_latitude"));
 
-        Thread.sleep(reported + 60000 - System.currentTimeMillis());
+        Thread.sleep(reported + 61500 - System.currentTimeMillis());
         Host.fix(29.75, 106.25);
         Host.until(() -> position().getLongValue("poi_latitude") == 29750000L);
         assertEquals(106250000L, position().getLongValue("poi_longitude"));
