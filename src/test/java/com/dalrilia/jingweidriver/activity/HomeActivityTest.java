@@ -85,7 +85,7 @@ public class HomeActivityTest {
             Intent[] resumed = {null};
             Host.until(() -> {
                 Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (i != null && i.getComponent().getClassName().equals(StartOrderActivity.class.getName())) resumed[0] = i;
+                if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(StartOrderActivity.class.getName())) resumed[0] = i;
                 return resumed[0] != null;
             });
             assertEquals(id, App.getContext().fastCarData.getOrder_id());

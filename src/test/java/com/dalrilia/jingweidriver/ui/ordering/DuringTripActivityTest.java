@@ -62,12 +62,14 @@ public class DuringTripActivityTest {
                 {"乙(1人)", "乘客已送到", b, "11"}, {"甲(1人)", "乘客已送到", a, "11"}};
         double lat = 29.54;
         for (String[] step : steps) {
+            Host.settle();
             if (step[0] != null) Host.tapRow(trip, step[0]);
             assertEquals(step[1], Host.switchText(slider));
             if (step[1].equals("到达上车地点") || step[1].equals("赶往目的地")) Thread.sleep(1100);
             Host.fix(lat += 0.004, 106.5);  // the car moves on: two fixes, so the trip counts distance
             Host.fix(lat += 0.004, 106.5);
-            if (step[1].equals("到达上车地点")) Thread.sleep(1100);
+            // the distances are asked up to the server's time, which the app knows to the second
+            if (step[1].equals("到达上车地点") || step[1].equals("乘客已送到")) Thread.sleep(1100);
             Host.slide(slider);
             Host.until(() -> Host.record("orders", step[2]).getString("OrderStatus").equals(step[3]));
             Host.until(() -> !Host.switchText(slider).equals(step[1]));

@@ -52,12 +52,14 @@ public class LocationActivityTest {
                 {"开始行程", "9", "重庆北站"}, {"乘客已送到", "11", "重庆北站"}};
         double lng = 106.55;
         for (String[] step : steps) {
+            Host.settle();
             assertEquals(step[0], Host.switchText(slider));
             assertEquals(step[2], target.getText().toString());
             if (step[1].equals("5") || step[1].equals("9")) Thread.sleep(1100);
             Host.fix(29.5573, lng += 0.005);  // the car moves on: two fixes, so the trip counts distance
             Host.fix(29.5573, lng += 0.005);
-            if (step[1].equals("5")) Thread.sleep(1100);
+            // the distances are asked up to the server's time, which the app knows to the second
+            if (step[1].equals("5") || step[1].equals("11")) Thread.sleep(1100);
             Host.slide(slider);
             Host.until(() -> Host.record("orders", id).getString("OrderStatus").equals(step[1]));
             Host.until(() -> !Host.switchText(slider).equals(step[0]));
