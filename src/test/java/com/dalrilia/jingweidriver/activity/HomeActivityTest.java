@@ -89,7 +89,7 @@ public class HomeActivityTest {
                 return resumed[0] != null;
             });
             assertEquals(id, App.getContext().fastCarData.getOrder_id());
-            assertEquals("已接" + (taken + 1) + "单", text(home, R.id.home_yj));
+            Host.until(() -> text(home, R.id.home_yj).equals("已接" + (taken + 1) + "单"));
             assertTrue(Host.texts(Host.start(StartOrderActivity.class, resumed[0]).getWindow().getDecorView()).contains("解放碑"));
         } finally {
             Host.control("old/order_cancel?order_id=" + id);

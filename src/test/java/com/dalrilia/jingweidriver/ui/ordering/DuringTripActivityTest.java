@@ -68,8 +68,8 @@ public class DuringTripActivityTest {
             if (step[1].equals("到达上车地点") || step[1].equals("赶往目的地")) Thread.sleep(1100);
             Host.fix(lat += 0.004, 106.5);  // the car moves on: two fixes, so the trip counts distance
             Host.fix(lat += 0.004, 106.5);
-            // the distances are asked up to the server's time, which the app knows to the second
-            if (step[1].equals("到达上车地点") || step[1].equals("乘客已送到")) Thread.sleep(1100);
+            // the app stamps the steps and asks the distances on the server's time, which it knows to the second
+            if (step[1].equals("到达上车地点") || step[1].equals("乘客已送到")) Thread.sleep(2100);
             Host.slide(slider);
             Host.until(() -> Host.record("orders", step[2]).getString("OrderStatus").equals(step[3]));
             Host.until(() -> !Host.switchText(slider).equals(step[1]));

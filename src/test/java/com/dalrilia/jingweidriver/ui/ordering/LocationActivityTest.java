@@ -58,8 +58,8 @@ public class LocationActivityTest {
             if (step[1].equals("5") || step[1].equals("9")) Thread.sleep(1100);
             Host.fix(29.5573, lng += 0.005);  // the car moves on: two fixes, so the trip counts distance
             Host.fix(29.5573, lng += 0.005);
-            // the distances are asked up to the server's time, which the app knows to the second
-            if (step[1].equals("5") || step[1].equals("11")) Thread.sleep(1100);
+            // the app stamps the steps and asks the distances on the server's time, which it knows to the second
+            if (step[1].equals("5") || step[1].equals("11")) Thread.sleep(2100);
             Host.slide(slider);
             Host.until(() -> Host.record("orders", id).getString("OrderStatus").equals(step[1]));
             Host.until(() -> !Host.switchText(slider).equals(step[0]));
