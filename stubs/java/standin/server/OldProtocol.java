@@ -397,7 +397,6 @@ class OldProtocol {
                 return ok("验证码已发送", null);
             case "check_reg":
                 if (me != null) throw new No("该手机号已注册");
-                code(mobile, s(d, "code"));
                 String type = s(d, "type");
                 if (!type.matches("[13]")) throw new No("请选择注册类型");
                 JSONObject driver = pick(d, "mobile", "nick_name", "id_number", "car_model", "car_number", "car_color");
@@ -409,6 +408,7 @@ class OldProtocol {
                     }
                     driver.put(key, url);
                 }
+                code(mobile, s(d, "code"));
                 String uid = String.valueOf(drivers.keySet().stream().mapToLong(Long::parseLong).max().orElse(500) + 1);
                 driver.fluentPut("uid", uid).fluentPut("password", s(d, "password")).fluentPut("reviewed", false)
                         .fluentPut("work_mode", type).fluentPut("sex", "1").fluentPut("head_portrait", "")
@@ -668,8 +668,9 @@ class OldProtocol {
     private static JSONObject page(Stream<JSONObject> all, JSONObject d) {
         int page = Integer.parseInt(d.getString("page") == null ? "1" : d.getString("page"));
         if (page < 1) throw new No("页码错误");
-        return ok(null, null).fluentPut("page_cur", page).fluentPut("page_size", PAGE_SIZE)
-                .fluentPut("list", all.skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).collect(Collectors.toList()));
+        List<JSONObject> list = all.collect(Collectors.toList());
+        return ok(null, null).fluentPut("page_cur", page).fluentPut("page_size", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE)
+                .fluentPut("list", list.stream().skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).collect(Collectors.toList()));
     }
 
     private static JSONObject pick(JSONObject from, String... keys) {

@@ -154,14 +154,20 @@ public final class Host {
                 .stopWork().blockingFirst();
     }
 
-    /** A seed driver, logged in, starts the app from its launcher; returns the home screen it reaches. */
-    public static Activity home(String mobile) throws Exception {
-        login(mobile);
+    /** The user starts the app from its launcher, grants what it asks and has a fix; returns the start screen. */
+    public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Activity start = start(com.dalrilia.jingweidriver.ui.start.StartActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         grant(start);
         fix(29.56, 106.55);
+        return start;
+    }
+
+    /** A seed driver, logged in, starts the app from its launcher; returns the home screen it reaches. */
+    public static Activity home(String mobile) throws Exception {
+        login(mobile);
+        launch();
         Activity[] home = {null};
         until(() -> (home[0] = next()) != null);
         return home[0];

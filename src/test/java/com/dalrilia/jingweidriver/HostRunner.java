@@ -1,20 +1,17 @@
 package com.dalrilia.jingweidriver;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dalrilia.jingweidriver.app.App;
-import com.dalrilia.jingweidriver.ui.start.StartActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,12 +36,7 @@ public class HostRunner {
 
     @Test
     public void run() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = Host.start(StartActivity.class, launch);
-        Host.grant(screen);
-        Host.fix(29.56, 106.55);
-        screen = follow(screen);
+        Activity screen = follow(Host.launch());
         String mobile = System.getProperty("run.login");
         if (mobile != null) {
             ((EditText) screen.findViewById(R.id.alcPhone)).setText(mobile);

@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalrilia.jingweidriver.R;
+import com.dalrilia.jingweidriver.app.App;
 import com.dalrilia.jingweidriver.app.YActivity;
 import com.dalrilia.jingweidriver.date.Data;
 import com.dalrilia.jingweidriver.date.Url;
 import com.dalrilia.jingweidriver.dialog.CheckDialog;
+import com.dalrilia.jingweidriver.tools.BaiduTrace;
 import com.dalrilia.jingweidriver.tools.JsonUtils;
 import com.yolanda.nohttp.rest.OnResponseListener;
 import com.yolanda.nohttp.rest.Response;
@@ -37,6 +39,7 @@ public class LoginActivity extends YActivity implements View.OnClickListener {
         if (!TextUtils.isEmpty(Data.login_key)) {
             syso(Data.login_uid);
             showImgTost("欢迎回来",0);
+            App.getContext().baiduTrace = new BaiduTrace(App.getContext());
             intent = new Intent(this,HomeActivity.class);
             startActivity(intent);
             finish();
@@ -89,6 +92,7 @@ public class LoginActivity extends YActivity implements View.OnClickListener {
                         preferences.edit().putString("login_key",res.getString("login_key")).apply();
                         Data.login_uid = res.getString("login_uid");
                         Data.login_key = res.getString("login_key");
+                        App.getContext().baiduTrace = new BaiduTrace(App.getContext());
                         intent = new Intent(LoginActivity.this,HomeActivity.class);
                         startActivity(intent);
                         finish();

@@ -37,6 +37,7 @@ public class RecommendedActivity extends YActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommended);
         initView();
+        initData();
     }
 
     private void initView() {

@@ -232,7 +232,7 @@ public class StartOrderActivity extends YActivity implements View.OnClickListene
 		// FinishActivity opens.
 		utils.putData("login_uid", Data.login_uid).putData("login_key", Data.login_key)
 				.putData("order_id", order_id)
-				.putData("distance", "1000").start(1003, Url.Home, listener);
+				.putData("distance", distance).start(1003, Url.Home, listener);
 	}
 
 	@Override

@@ -84,7 +84,6 @@ public class App extends Application {
         myMsc = new MyMsc();
         fastCarData = new FastCarData();
         mJPushUtils = new JPushUtils();
-        baiduTrace = new BaiduTrace(this);
 
     }
 

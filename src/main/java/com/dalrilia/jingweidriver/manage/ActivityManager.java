@@ -3,6 +3,9 @@ package com.dalrilia.jingweidriver.manage;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
 
 import com.dalrilia.jingweidriver.app.App;
 
@@ -61,7 +64,8 @@ public class ActivityManager {
     }
 
     /**
-     * Closes every open screen.
+     * Closes every open screen and then ends the process, once the caller's next steps (the screen
+     * that sign-out opens) have run; that screen starts in a new process.
      */
     public void appExit() {
         List<Activity> open = new ArrayList<>(activities);
@@ -71,5 +75,6 @@ public class ActivityManager {
                 activity.finish();
             }
         }
+        new Handler(Looper.getMainLooper()).post(() -> Process.killProcess(Process.myPid()));
     }
 }

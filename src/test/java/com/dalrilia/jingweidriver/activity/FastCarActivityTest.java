@@ -13,13 +13,16 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AmapNaviPage;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
+import com.dalrilia.jingweidriver.app.App;
 import com.dalrilia.jingweidriver.maptools.GPSNaviActivity;
+import com.dalrilia.jingweidriver.tools.BaiduTrace;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -63,12 +66,16 @@ public class FastCarActivityTest {
         Host.until(() -> Host.texts(trip.getWindow().getDecorView()).contains("赶往目的地"));
         assertEquals("3", OldDriver.order(id).getString("status"));
 
-        Host.fix(29.611, 106.551);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));  // the trace takes the car where it picked up
+        Host.fix(29.587, 106.55);  // 3.0 km north
         Host.click(trip, "抵达目的地");
         FinishActivity[] finish = {null};
         Host.until(() -> (finish[0] = (FinishActivity) Host.next()) != null);
         assertEquals("4", OldDriver.order(id).getString("status"));
-        assertTrue(Host.texts(finish[0].getWindow().getDecorView()).containsAll(List.of("10.00", "里程 1.00km")));
+        assertTrue(Host.texts(finish[0].getWindow().getDecorView()).containsAll(List.of("13.40", "里程 3.00km")));
+        Field entity = BaiduTrace.class.getDeclaredField("entityName");
+        entity.setAccessible(true);
+        assertEquals("myTrace501", entity.get(App.getContext().baiduTrace));
         Host.click(finish[0], "请求付款");
         Host.until(() -> Host.dialog("再次提醒") != null);
         assertEquals("5", OldDriver.order(id).getString("status"));

@@ -66,7 +66,7 @@ public class MyPurseActivityTest {
         Host.drag(refresh, -200);  // to the list's end
         Host.drag(refresh, -200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Host.until(() -> "已经加载全部，没有更多了".equals(OldDriver.toast()));
+        assertEquals("已经加载全部，没有更多了", OldDriver.toast());  // one page: known at once, page 2 not asked for
         assertEquals(3, list.getAdapter().getCount());
     }
 

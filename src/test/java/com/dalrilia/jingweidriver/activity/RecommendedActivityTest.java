@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
@@ -27,6 +28,8 @@ public class RecommendedActivityTest {
     public void shareWithoutWeChatOffersTheSystemSheet() throws Exception {
         OldDriver.home("13700000001").findViewById(R.id.home_dr_tj).performClick();
         Activity recommended = Host.next();
+        TextView prize = recommended.findViewById(R.id.tj_money);
+        Host.until(() -> prize.getText().toString().equals("您将获得50.00元奖励"));
         Host.click(recommended, "分享给微信好友");
         assertNotNull(Host.dialog("正在打开微信..."));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -34,5 +37,7 @@ public class RecommendedActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
+        assertEquals("邀请好友成为司机\n好友通过您的邀请码注册并完成首单，您可获得奖励。\n" + System.getProperty("jingwei.server") + "old/page/recommend",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -100,6 +100,14 @@ public class RegisterActivityTest {
             pick(s, R.id.sf_up3);
         });
         step(reg, "驾驶证认证", s -> pick(s, R.id.js_upload));
+        Host.click(reg, "注册类型");
+        Host.clickDialog("旅游包车司机");
+        Host.clickDialog("确定");
+        type(reg, R.id.reg_code, Host.control("sms?mobile=13700000009").getJSONObject("data").getString("code"));
+        type(reg, R.id.reg_pass1, "abc123");
+        type(reg, R.id.reg_pass2, "abc123");
+        Host.click(reg, "提交注册");  // the car's step left out: refused, the code kept for the next try
+        Host.until(() -> "缺少参数 car_model".equals(OldDriver.toast()));
         step(reg, "车辆信息", s -> {
             type(s, R.id.car_color, "银色");
             type(s, R.id.car_type, "金龙客车");
@@ -108,12 +116,6 @@ public class RegisterActivityTest {
             pick(s, R.id.car_img2);
             pick(s, R.id.car_img3);
         });
-        Host.click(reg, "注册类型");
-        Host.clickDialog("旅游包车司机");
-        Host.clickDialog("确定");
-        type(reg, R.id.reg_code, Host.control("sms?mobile=13700000009").getJSONObject("data").getString("code"));
-        type(reg, R.id.reg_pass1, "abc123");
-        type(reg, R.id.reg_pass2, "abc123");
         Host.click(reg, "提交注册");
         Host.until(reg::isFinishing);
         assertTrue(OldDriver.toast().startsWith("恭喜！注册成功！"));

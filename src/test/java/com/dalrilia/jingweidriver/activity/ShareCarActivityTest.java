@@ -59,6 +59,7 @@ public class ShareCarActivityTest {
         assertEquals("1", OldDriver.order(ids[2]).getString("status"));
 
         Host.click(share, "未接乘客 2人");
+        Host.until(() -> texts(share).contains("已接到"));  // the list it opens has loaded
         Host.click(share, "已接到");
         Host.until(() -> texts(share).containsAll(List.of("未接乘客 1人", "已接到")));
         Host.click(share, "已接到");

@@ -19,7 +19,6 @@ import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.ui.login.LoginCodeActivity;
-import com.dalrilia.jingweidriver.ui.start.StartActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +66,7 @@ public class NewVersionDialogTest {
         assertTrue(Host.next() instanceof LoginCodeActivity);
 
         ShadowDialog.reset();
-        launch();
+        Host.launch();
         Host.until(() -> Host.next() instanceof LoginCodeActivity);
         assertFalse(ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
 
@@ -129,17 +128,8 @@ public class NewVersionDialogTest {
                 + "&changelog=" + URLEncoder.encode(changelog, "UTF-8"));
     }
 
-    private static Activity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity start = Host.start(StartActivity.class, launch);
-        Host.grant(start);
-        Host.fix(29.56, 106.55);
-        return start;
-    }
-
     private static Dialog start() throws Exception {
-        launch();
+        Host.launch();
         Host.until(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));  // a frame
         return ShadowDialog.getLatestDialog();

@@ -114,7 +114,7 @@ public class LocationVM extends ViewModel<ActivityLocationBinding> implements Sl
      * 导航
      */
     public void navigate() {
-        new MapNavigateFactory(context).startNavigate(orderModel.getDeparture(), AppFactory.getOrderTarget(orderModel));
+        new MapNavigateFactory(context).startNavigate(targetAddress.get(), AppFactory.getOrderTarget(orderModel));
     }
 
     //修改订单进度

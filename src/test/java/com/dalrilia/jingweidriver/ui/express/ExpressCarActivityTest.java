@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -14,13 +13,11 @@ import com.dalrilia.jingweidriver.app.UserConfig;
 import com.dalrilia.jingweidriver.dialog.TipDialog;
 import com.dalrilia.jingweidriver.ui.login.LoginCodeActivity;
 import com.dalrilia.jingweidriver.ui.start.PushActivity;
-import com.dalrilia.jingweidriver.ui.start.StartActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -41,7 +38,7 @@ public class ExpressCarActivityTest {
         config.setAccessible(true);
         config.set(null, null);
 
-        start();
+        Host.launch();
         Activity[] home = {null};
         Host.until(() -> (home[0] = Host.next()) != null);
         assertTrue(home[0] instanceof ExpressCarActivity);
@@ -60,19 +57,11 @@ public class ExpressCarActivityTest {
     @Test
     public void otherModeTip() throws Exception {
         Host.login("13800000004");
-        start();
+        Host.launch();
         Host.until(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).startsWith("暂未开通“出租车”服务"));
         Host.clickDialog("确认");
         assertTrue(Host.next() instanceof LoginCodeActivity);
-    }
-
-    private static void start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        StartActivity start = Host.start(StartActivity.class, launch);
-        Host.grant(start);
-        Host.fix(29.56, 106.55);
     }
 
     private static JSONObject driver(String id) throws Exception {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.navi.AmapNaviPage;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
@@ -65,6 +66,8 @@ public class LocationActivityTest {
             Host.until(() -> !Host.switchText(slider).equals(step[0]));
         }
         assertEquals("订单已完成", Host.switchText(slider));
+        Host.click(trip, "导航");  // the passenger aboard: to the destination, by its name
+        assertEquals("重庆北站", AmapNaviPage.getInstance().getParams().getEnd().getName());
         assertFalse(slider.isEnabled());
         assertEquals(Arrays.asList("前往上车地点", "到达约定上车地点", "乘客已上车",
                 "准备出发，请提醒乘客系好安全带，祝您一路平安！", "乘客已送达"), spoken.subList(spoken.size() - 5, spoken.size()));

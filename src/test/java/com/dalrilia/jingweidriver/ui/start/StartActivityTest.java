@@ -1,9 +1,12 @@
 package com.dalrilia.jingweidriver.ui.start;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.ui.login.LoginCodeActivity;
@@ -13,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -23,14 +30,26 @@ public class StartActivityTest {
 
     @Test
     public void freshInstallReachesLogin() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        StartActivity start = Host.start(StartActivity.class, launch);
-        Host.grant(start);
-        Host.fix(29.56, 106.55);
+        Activity start = Host.launch();
         Activity[] next = new Activity[1];
         Host.until(() -> (next[0] = Host.next()) != null);
         assertTrue(next[0] instanceof LoginCodeActivity);
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void refusingEndsTheAppAndTheNextStartReachesLogin() throws Exception {
+        StartActivity start = Host.start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        ShadowActivity.PermissionsRequest r = shadowOf(start).getLastRequestedPermission();
+        int[] denied = new int[r.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        start.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.clickDialog("我拒绝");
+        assertTrue(start.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        RuntimeEnvironment.getApplication().onCreate();  // the new process
+        freshInstallReachesLogin();
     }
 }
