@@ -80,6 +80,7 @@ public class StandInServer {
     private final Map<String, String[]> sessions = new HashMap<>();         // uid -> {token, device_id}
     private final Map<String, String> codes = new HashMap<>();              // mobile -> SMS code
     private final Map<String, JSONArray> pushes = new HashMap<>();          // alias -> queued messages
+    private final java.util.Set<String> failing = new java.util.HashSet<>(); // paths whose next call fails
     private final SecureRandom random = new SecureRandom();
     private final OldProtocol old;
     private long nextOrderId;
@@ -172,6 +173,7 @@ public class StandInServer {
                 body = envelope(200, "成功", control(path.substring("/control/".length()), p));
             } else {
                 String api = path.substring(1);
+                if (failing.remove(api)) throw new Refused(503, "服务暂不可用");
                 if (!"POST".equals(ex.getRequestMethod())) throw new Refused(405, "请使用POST请求");
                 body = envelope(200, successMessage(api), api(api, p));
             }
@@ -436,6 +438,9 @@ public class StandInServer {
                 String uid = need(p, "uid");
                 if (sessions.remove(uid) == null) throw new Refused(404, "该司机未登录");
                 push(uid, 992, null, null, "账号已退出登录");
+                return "";
+            case "fail":  // the next call of this path fails, as when the server is down
+                failing.add(need(p, "api"));
                 return "";
             case "pushes":
                 JSONArray list = pushes.getOrDefault(need(p, "alias"), new JSONArray());

@@ -26,7 +26,17 @@ public class NoHttp {
         };
     }
 
+    private static RequestQueue requestQueueInstance;
+
     public static RequestQueue newRequestQueue() {
         return new RequestQueue();
+    }
+
+    /** The one queue that the whole app shares. */
+    public static synchronized RequestQueue getRequestQueueInstance() {
+        if (requestQueueInstance == null) {
+            requestQueueInstance = newRequestQueue();
+        }
+        return requestQueueInstance;
     }
 }

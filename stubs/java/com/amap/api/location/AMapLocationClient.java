@@ -63,6 +63,15 @@ public class AMapLocationClient {
         }
     }
 
+    public void stopLocation() {
+        manager.removeUpdates(gps);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void deliver(AMapLocation location) {
         if (option.isOnceLocation()) manager.removeUpdates(gps);
         if (listener != null) listener.onLocationChanged(location);

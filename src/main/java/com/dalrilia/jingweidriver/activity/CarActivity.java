@@ -143,6 +143,7 @@ public class CarActivity extends YActivity implements View.OnClickListener {
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            dismissProgressDialog();
                             showImgTost("图片压缩异常...", 2);
                         }
                     });
@@ -161,7 +162,7 @@ public class CarActivity extends YActivity implements View.OnClickListener {
         request.add("signature", UploadPrepare.signature);
 
         request.add("file", mFile);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = NoHttp.getRequestQueueInstance();
         queue.add(requestCode, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -211,6 +212,7 @@ public class CarActivity extends YActivity implements View.OnClickListener {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                showImgTost("图片上传异常...", 2);
             }
 
             @Override

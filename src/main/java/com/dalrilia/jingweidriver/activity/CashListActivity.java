@@ -134,6 +134,7 @@ public class CashListActivity extends YActivity {
                             bean.setCreate_time(obj.getString("create_time"));
                             bean.setStatus(obj.getString("status"));
                             bean.setRefuse_reason(obj.getString("refuse_reason"));
+                            bean.setMoney(obj.getString("money"));
                             arrayList.add(bean);
                         }
                         if (list.length() == 0) {

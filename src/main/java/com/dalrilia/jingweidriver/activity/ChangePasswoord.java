@@ -47,11 +47,11 @@ public class ChangePasswoord extends YActivity {
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(pass_pass1.getText())) {
-                    showImgTost(pass_pass1.getText().toString(), 3);
+                    showImgTost(pass_pass1.getHint().toString(), 3);
                 } else if (TextUtils.isEmpty(pass_pass2.getText())) {
-                    showImgTost(pass_pass2.getText().toString(), 3);
+                    showImgTost(pass_pass2.getHint().toString(), 3);
                 } else if (TextUtils.isEmpty(pass_pass3.getText())) {
-                    showImgTost(pass_pass3.getText().toString(), 3);
+                    showImgTost(pass_pass3.getHint().toString(), 3);
                 } else if (!pass_pass2.getText().toString().equals(pass_pass3.getText().toString())) {
                     showImgTost("两次密码输入不一致", 3);
                 } else {

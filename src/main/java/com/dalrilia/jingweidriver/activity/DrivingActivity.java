@@ -130,6 +130,7 @@ public class DrivingActivity extends YActivity implements View.OnClickListener {
 
                         @Override
                         public void onError(Throwable e) {
+                            dismissProgressDialog();
                             showImgTost("图片压缩异常...", 2);
                         }
                     });
@@ -151,7 +152,7 @@ public class DrivingActivity extends YActivity implements View.OnClickListener {
         // Adding a File parameter makes this a multipart POST carrying the image together with the
         // text fields above.
         request.add("file", mFile);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = NoHttp.getRequestQueueInstance();
         queue.add(requestCode, request, new OnResponseListener<String>() {
             /**
              * Start request, This can be used to add Loading OnStart display.
@@ -203,7 +204,7 @@ public class DrivingActivity extends YActivity implements View.OnClickListener {
              */
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showImgTost("图片上传异常...", 2);
             }
 
             @Override

@@ -37,7 +37,8 @@ import org.json.JSONObject;
 public class FastCarActivity extends YActivity {
     /**
      * Shared instance from App. setOnNewOrderListener in onCreate points its new-order callback at
-     * this activity, and onResume points it back after FinishActivity has set its own.
+     * this activity, onResume points it back after FinishActivity has set its own, and onDestroy
+     * clears it.
      */
     private JPushUtils mJPushUtils = App.getContext().mJPushUtils;
     private OnNewOrderListener onNewOrderListener;
@@ -135,6 +136,8 @@ public class FastCarActivity extends YActivity {
         // stopUpload().
         yUploadInfo.destroy();
         yUploadInfo.clearUserInfoAsyn();
+        // Lets go of the app-wide callback unless another screen has set its own since.
+        if (mJPushUtils.getOnNewOrderListener() == onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
     }
 
     YUploadInfo yUploadInfo;

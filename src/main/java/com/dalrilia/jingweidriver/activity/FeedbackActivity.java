@@ -111,10 +111,10 @@ public class FeedbackActivity extends YActivity implements View.OnClickListener 
         u.putData("content",feed_content.getText().toString());
 
         // Unlike goRest elsewhere, the body from u.end() is attached to a NoHttp JSON request by
-        // hand and posted to Url.Discovery on a new queue.
+        // hand and posted to Url.Discovery on the app-wide queue.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Url.Discovery, RequestMethod.POST);
         request.setDefineRequestBodyForJson(u.end());
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = NoHttp.getRequestQueueInstance();
         queue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

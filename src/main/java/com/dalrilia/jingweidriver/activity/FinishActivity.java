@@ -39,6 +39,7 @@ public class FinishActivity extends YActivity {
     private TextView  finish_formula, finish_extra;
     private FastCarData orderData;
     private JPushUtils mJPushUtils;
+    private OnNewOrderListener onNewOrderListener;
     private String     order_id;
 
     @Override
@@ -51,7 +52,8 @@ public class FinishActivity extends YActivity {
         mJPushUtils = App.getContext().mJPushUtils;
         // Installs this activity's listener on the `JPushUtils` instance held by `App`. A push
         // payload without a "type" key throws a `JSONException`, which is caught and printed.
-        mJPushUtils.setOnNewOrderListener(new OnNewOrderListener() {
+        // `onDestroy` clears it unless another screen has set its own since.
+        mJPushUtils.setOnNewOrderListener(onNewOrderListener = new OnNewOrderListener() {
             @Override
             public void onNewOrderCallback(JSONObject data) {
                 try {
@@ -169,7 +171,7 @@ public class FinishActivity extends YActivity {
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            showImgTost("发生错误了！", 4);
         }
 
         @Override
@@ -217,6 +219,12 @@ public class FinishActivity extends YActivity {
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mJPushUtils.getOnNewOrderListener() == onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
     }
 
 }

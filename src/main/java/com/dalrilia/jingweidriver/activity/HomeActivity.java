@@ -145,7 +145,7 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
         if (state) {
             JsonUtils utils = new JsonUtils("mode_info");
             utils.setData().start(1002, Url.Home, onResponseListener);
-            new CountDownTimer(60000, 60000) {
+            modeTimer = new CountDownTimer(60000, 60000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -155,8 +155,8 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
                 public void onFinish() {
                     // This timer re-runs initMode every 60 s, which sends another mode_info
                     // request and starts another timer. The chain continues only while state is
-                    // true. onPause, onStop and onDestroy clear state, so it ends at the next
-                    // tick, and onResume does not start it again.
+                    // true. onPause clears state and cancels the pending timer, and onResume
+                    // starts the chain again.
                     initMode();
                 }
             }.start();
@@ -311,9 +311,12 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
     @Override
     protected void onResume() {
         super.onResume();
-        // Setting state to true lets a loop that has not yet reached its next tick continue. No
-        // new loop is started here.
-        state = true;
+        // The loops that onPause ended start again here; the first resume finds them running.
+        if (!state) {
+            state = true;
+            indexInfo();
+            initMode();
+        }
         UpdateFunGO.onResume(this);
         setData();
     }
@@ -375,13 +378,13 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
                     .into(home_dr_img);
     }
 
-    RequestQueue requestQueue = NoHttp.newRequestQueue();
+    RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
 
     private void initData() {
         JsonUtils utils = new JsonUtils("info_get");
         utils.putData("login_uid", Data.login_uid);
         utils.putData("login_key", Data.login_key);
-        // This request goes straight onto this activity's queue with code 101. The other calls go
+        // This request goes straight onto the app-wide queue with code 101. The other calls go
         // through JsonUtils.start.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Url.Mine, RequestMethod.POST);
         request.setDefineRequestBodyForJson(utils.end());
@@ -507,12 +510,13 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
         }
     };
     private boolean state = true;
+    private CountDownTimer modeTimer, infoTimer;
 
     private void indexInfo() {
         if (state) {
             JsonUtils jsonUtils = new JsonUtils("index_info");
             jsonUtils.setData().start(4001, Url.Home, onResponseListener);
-            new CountDownTimer(60000, 1000) {
+            infoTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -552,6 +556,8 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
     protected void onPause() {
         super.onPause();
         state = false;
+        modeTimer.cancel();
+        infoTimer.cancel();
     }
 
     public static HomeActivity homeActivity;

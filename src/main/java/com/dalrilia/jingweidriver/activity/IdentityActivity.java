@@ -216,6 +216,7 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
 
                 @Override
                 public void onError(Throwable e) {
+                    dismissProgressDialog();
                     showImgTost("图片压缩异常...",2);
                 }
             });
@@ -235,7 +236,7 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
         mRequest.add("hash", UploadPrepare.hash);
         mRequest.add("signature", UploadPrepare.signature);
         mRequest.add("file", mFile);
-        RequestQueue requestQueue= NoHttp.newRequestQueue();
+        RequestQueue requestQueue= NoHttp.getRequestQueueInstance();
         requestQueue.add(what, mRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -283,7 +284,7 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
 
             @Override
             public void onFailed(int what, com.yolanda.nohttp.rest.Response<String> response) {
-
+                showImgTost("图片上传异常...",2);
             }
 
             @Override

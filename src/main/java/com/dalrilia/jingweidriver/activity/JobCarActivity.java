@@ -63,6 +63,7 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
     private NumberPicker numberPicker;
     private JobAdapter mAdapter;
     private JPushUtils mJPushUtils;
+    private OnNewOrderListener onNewOrderListener;
     private SPUtils spUtils;
     private Intent intent;
     private RotateView rotateView;
@@ -117,10 +118,10 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
         job_list.setAdapter(mAdapter);
 
         // The listener is set on the App-level JPushUtils instance, so pushes reach this activity
-        // through that shared object.
+        // through that shared object until onDestroy clears it.
         mJPushUtils=App.getContext().mJPushUtils;
 
-        mJPushUtils.setOnNewOrderListener(new OnNewOrderListener() {
+        mJPushUtils.setOnNewOrderListener(onNewOrderListener=new OnNewOrderListener() {
 
             @Override
             public void onNewOrderCallback(JSONObject obj) {
@@ -179,7 +180,7 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
         job_1_tel.setText(spUtils.getData("tel"));
 
         job_2_type.setText("车型：" + spUtils.getData("type"));
-        job_2_sum.setText("准载：" + spUtils.getData("sum") + "人");
+        job_2_sum.setText("准载：" + job_1_sum.getText());
         job_2_lxr.setText("备用联系人：" + spUtils.getData("name") + "（" + spUtils.getData("tel") + "）");
 
         // The pickers stored the sum and tag as decimal strings, so parseInt restores them. For
@@ -364,9 +365,10 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
                     case 1001:
                         if (obj.getInt("status") == 1) {
                             showImgTost("保存成功，开始听单",1);
-                            // On a successful save the form is hidden and the summary shown, then
-                            // go_work is sent.
+                            // On a successful save the form is hidden and the summary shown with
+                            // the backup contact as sent, then go_work is sent.
                             job_1_layout.setVisibility(View.GONE);
+                            job_2_lxr.setText("备用联系人：" + job_1_lxr.getText() + "（" + job_1_tel.getText() + "）");
                             job_2_layout.setVisibility(View.VISIBLE);
                             goWork();
                         } else {
@@ -428,6 +430,12 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
         // Code 1003 routes the response to the branch that reports only failures.
         JsonUtils jsonUtils=new JsonUtils("go_work");
         jsonUtils.setData().start(1003,Url.Home,onResponseListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mJPushUtils.getOnNewOrderListener()==onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
     }
 
 }

@@ -92,8 +92,8 @@ public class ParseActivity extends YActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         // The JSON body built by jsonUtils.end() is sent in a POST to the chosen url.
         request.setDefineRequestBodyForJson(jsonUtils.end());
-        // Every call to initData creates a new request queue.
-        RequestQueue queue = NoHttp.newRequestQueue();
+        // Every call to initData adds its request to the app-wide request queue.
+        RequestQueue queue = NoHttp.getRequestQueueInstance();
         queue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int i) {

@@ -185,7 +185,7 @@ public class PersonalInfoActivity extends YActivity implements View.OnClickListe
         request.add("login_uid", Data.login_uid);
         request.add("login_key", Data.login_key);
         request.add("file", iFile);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = NoHttp.getRequestQueueInstance();
         requestQueue.add(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int i) {
@@ -216,7 +216,7 @@ public class PersonalInfoActivity extends YActivity implements View.OnClickListe
 
             @Override
             public void onFailed(int i, Response<String> response) {
-
+                showImgTost("头像上传异常...", 2);
             }
 
             @Override

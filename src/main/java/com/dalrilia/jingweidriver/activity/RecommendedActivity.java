@@ -70,7 +70,7 @@ public class RecommendedActivity extends YActivity implements View.OnClickListen
         mJsonUtils.putData("login_key", Data.login_key);
         Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest(Url.Mine, RequestMethod.POST);
         mRequest.setDefineRequestBodyForJson(mJsonUtils.end());
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        RequestQueue mRequestQueue = NoHttp.getRequestQueueInstance();
         mRequestQueue.add(0, mRequest, new OnResponseListener<JSONObject>(){
             @Override
             public void onStart(int what) {
@@ -94,7 +94,7 @@ public class RecommendedActivity extends YActivity implements View.OnClickListen
                             @Override
                             public void run() {
                                 try {
-                                    bitmap = Picasso.with(RecommendedActivity.this).load(url).get();
+                                    bitmap = Picasso.with(RecommendedActivity.this).load(picture).get();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

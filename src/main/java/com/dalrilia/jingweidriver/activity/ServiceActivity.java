@@ -52,7 +52,7 @@ public class ServiceActivity extends YActivity implements View.OnClickListener {
         mJsonUtils.putData("login_key", Data.login_key);
         Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest(Url.Discovery, RequestMethod.POST);
         mRequest.setDefineRequestBodyForJson(mJsonUtils.end());
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        RequestQueue mRequestQueue = NoHttp.getRequestQueueInstance();
         mRequestQueue.add(0, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {

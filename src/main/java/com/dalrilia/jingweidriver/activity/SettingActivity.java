@@ -156,7 +156,7 @@ public class SettingActivity extends YActivity implements View.OnClickListener {
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                showImgTost("发生错误了！", 4);
             }
 
             @Override

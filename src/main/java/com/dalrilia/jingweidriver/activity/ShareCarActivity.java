@@ -91,9 +91,10 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
     private ShareCarAdapter mShareCarAdapter;
     /**
      * Read from the App instance when this activity is constructed, and used in onCreate to
-     * register the new order callback.
+     * register the new order callback, which onDestroy clears.
      */
     private JPushUtils mJPushUtils = App.getContext().mJPushUtils;
+    private OnNewOrderListener onNewOrderListener;
     private String strat_times;
     private String type;
 
@@ -103,7 +104,7 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
         setContentView(R.layout.activity_share_car);
         initView();
         initWorking();
-        mJPushUtils.setOnNewOrderListener(new OnNewOrderListener() {
+        mJPushUtils.setOnNewOrderListener(onNewOrderListener = new OnNewOrderListener() {
             @Override
             public void onNewOrderCallback(JSONObject extra) {
                 try {
@@ -511,5 +512,6 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         rotateView.stop();
+        if (mJPushUtils.getOnNewOrderListener() == onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
     }
 }

@@ -161,7 +161,7 @@ public class StartOrderActivity extends YActivity implements View.OnClickListene
 					default:
 						break;
 				}
-				// Reposts itself, so the check repeats every minute.
+				// Reposts itself, so the check repeats every minute until onDestroy removes it.
 				mHandler.postDelayed(mRunnable, 1000 * 60);
 			}
 		};
@@ -384,6 +384,7 @@ public class StartOrderActivity extends YActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(mRunnable);
 		mapView.onDestroy();
 	}
 

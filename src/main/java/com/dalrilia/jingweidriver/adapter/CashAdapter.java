@@ -94,9 +94,8 @@ public class CashAdapter extends BaseAdapter {
         }
 
         item.cash_time.setText(TimeUtils.timeStampToStr(cash.getCreate_time()));
-        // The amount column is filled from getRefuse_reason with "元" appended, so a null value
-        // shows as "null元".
-        item.cash_money.setText(cash.getRefuse_reason()+"元");
+        // The amount column is the withdrawn sum with "元" appended.
+        item.cash_money.setText(cash.getMoney()+"元");
 
         return convertView;
     }

@@ -55,8 +55,8 @@ public class JobAdapter extends BaseAdapter {
     }
 
     /**
-     * Rows are recycled, so the EditText may still hold a price typed for an earlier job that used
-     * this view.
+     * Rows are recycled, so the EditText is cleared when its view is bound to another job than the
+     * one its price was typed for.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -80,6 +80,8 @@ public class JobAdapter extends BaseAdapter {
         item.job_sum.setText("用车人数：" + job.getSum() + "人");
         item.job_cfd.setText("出发地：" + job.getFrom());
         item.job_mdd.setText("目的地：" + job.getTo());
+        if (item.job_money.getTag() != job) item.job_money.setText("");
+        item.job_money.setTag(job);
 
         // A new listener is set on every bind so a recycled button always points at the job and
         // position currently shown.
@@ -123,10 +125,9 @@ public class JobAdapter extends BaseAdapter {
                             // other status shows the server's info message.
                             if (status == 1) {
                                 yActivity.showImgTost(data.getString("info"),1);
-                                // Removes by the position captured at bind time, so an earlier
-                                // removal during this request can shift it onto another job or go
-                                // out of range.
-                                mArrayList.remove(position);
+                                // Removes the job itself, since an earlier removal during this
+                                // request can shift its position.
+                                mArrayList.remove(job);
                                 notifyDataSetChanged();
                             } else
                                 yActivity.showImgTost(data.getString("info"),2);

@@ -168,6 +168,8 @@ public class OrderAdapter extends BaseAdapter {
                                 context.startActivity(intent);
                                 activity.startSpeaking("抢单成功");
 
+                            } else {
+                                activity.showImgTost(data.getString("info"),2);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

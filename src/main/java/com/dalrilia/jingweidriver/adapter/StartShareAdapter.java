@@ -103,9 +103,9 @@ public class StartShareAdapter extends BaseAdapter {
         item.start_sd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is captured at bind time; the removal after the request uses this
-                // index, so it must still match the same bean when the response arrives.
-                yisongda(bean.getId(),position);
+                // The bean is captured at bind time; the removal after the request drops it
+                // wherever it is in the list by then.
+                yisongda(bean.getId(),bean);
             }
         });
         return convertView;
@@ -124,7 +124,7 @@ public class StartShareAdapter extends BaseAdapter {
     }
 
     // 已送达
-    private void yisongda(String order_id, final int position) {
+    private void yisongda(String order_id, final StartShareBean bean) {
 
         JsonUtils jsonUtils = new JsonUtils("order_delivery");
 
@@ -133,9 +133,8 @@ public class StartShareAdapter extends BaseAdapter {
                 .start(0, Url.Home, new OnResponseListener<JSONObject>() {
                     @Override
                     public void onStart(int what) {
-                        // The start callback only dismisses a dialog; no progress dialog is shown
-                        // for this request.
-                        yActivity.dismissProgressDialog();
+                        // The progress dialog stays up until onFinish dismisses it.
+                        yActivity.showProgressDialog();
                     }
 
                     @Override
@@ -149,10 +148,9 @@ public class StartShareAdapter extends BaseAdapter {
                             // branches read data.info.
                             if (status == 1) {
                                 yActivity.showImgTost(data.getString("info"), 0);
-                                // Removes by index, so if the list changed since the click a
-                                // different row can be dropped, or an IndexOutOfBoundsException
-                                // thrown.
-                                mArrayList.remove(position);
+                                // Removes the bean itself, so a row removed since the click does
+                                // not shift it.
+                                mArrayList.remove(bean);
                                 notifyDataSetChanged();
                             } else {
                                 yActivity.showImgTost(data.getString("info"), 2);

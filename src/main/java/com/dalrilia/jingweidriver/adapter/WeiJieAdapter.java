@@ -85,16 +85,16 @@ public class WeiJieAdapter extends BaseAdapter{
         item.wei_yi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The index is captured at bind time and used to remove the row once the server
-                // confirms, so it assumes the list has not changed in between.
-                orderPick(bean.getId(), position);
+                // The bean is captured at bind time and removed once the server confirms,
+                // wherever it is in the list by then.
+                orderPick(bean.getId(), bean);
             }
         });
         return convertView;
     }
 
     // 已接单
-    private void orderPick(String order_id, final int position) {
+    private void orderPick(String order_id, final WeiJieBean bean) {
         JsonUtils jsonUtils = new JsonUtils("order_pick");
 
         jsonUtils.setData().putData("order_id", order_id)
@@ -117,7 +117,7 @@ public class WeiJieAdapter extends BaseAdapter{
                             // message.
                             if (status == 1) {
                                 activity.showImgTost(data.getString("info"), 0);
-                                mArrayList.remove(position);
+                                mArrayList.remove(bean);
                                 notifyDataSetChanged();
                                 ((ShareCarActivity) context).initWorking();
                                 ((ShareCarActivity) context).initData();

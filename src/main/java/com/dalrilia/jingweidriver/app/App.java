@@ -140,9 +140,8 @@ public class App extends Application {
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
-            // A single element means the pattern is a 200 ms delay with no vibration segment after
-            // it.
-            channel.setVibrationPattern(new long[]{200});
+            // No delay, then 200 ms of vibration.
+            channel.setVibrationPattern(new long[]{0, 200});
             norificationManager.createNotificationChannel(channel);
         }
     }

@@ -11,7 +11,7 @@ import com.dalrilia.jingweidriver.bean.LoginUser;
 import com.dalrilia.jingweidriver.map.TrackFactory;
 
 public class UserConfig {
-    private static UserConfig config;
+    private static volatile UserConfig config;
     private String token = "";
     private String uid = "0";
     private LoginUser user;

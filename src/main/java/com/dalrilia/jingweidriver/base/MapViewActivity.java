@@ -6,7 +6,6 @@
 package com.dalrilia.jingweidriver.base;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -40,8 +39,8 @@ public abstract class MapViewActivity<T extends ViewDataBinding, VM extends View
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         if(mapView != null) {
             mapView.onSaveInstanceState(outState);
         }

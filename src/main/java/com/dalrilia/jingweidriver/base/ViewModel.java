@@ -109,7 +109,8 @@ public abstract class ViewModel<T extends ViewDataBinding>  extends androidx.lif
     }
 
     /**
-     * The listener gets exactly one call in the failure, JSON-error and compared-version cases.
+     * The listener gets exactly one call in the failure, JSON-error, missing or non-integer version
+     * (or empty body) and compared-version cases.
      * The failure callback runs on OkHttp's worker thread, so a listener that touches views must
      * post to the main thread.
      */
@@ -168,7 +169,7 @@ public abstract class ViewModel<T extends ViewDataBinding>  extends androidx.lif
                         }else {
                             onVersionUpdateListener.onUpdate(false);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException | NullPointerException e) {
                         onVersionUpdateListener.onUpdate(false);
                     }
                 });

@@ -10,6 +10,7 @@ public class CashBean {
     private String create_time;
     private String status;
     private String refuse_reason;
+    private String money;
 
     public void setItem_id(String item_id) {
         this.item_id = item_id;
@@ -53,5 +54,13 @@ public class CashBean {
 
     public void setRefuse_reason(String refuse_reason) {
         this.refuse_reason = refuse_reason;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
     }
 }

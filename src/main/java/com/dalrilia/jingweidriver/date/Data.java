@@ -112,9 +112,9 @@ public class Data {
             } else {
                 if (ad.length() > 2) {
                     // Other districts also drop "县", so "密云县" becomes "密云".
-                    ad = ad.replace("市", "").replace("县", "").replace("旗", "")
-                            .replace("自治区", "").replace("自治旗", "").replace("地区", "")
-                            .replace("盟", "").replace("自治州", "").replace("自治县", "");
+                    ad = ad.replace("市", "").replace("自治县", "").replace("县", "").replace("自治旗", "")
+                            .replace("旗", "").replace("自治区", "").replace("地区", "")
+                            .replace("盟", "").replace("自治州", "");
                 }
                 result = ad;
             }
@@ -156,9 +156,9 @@ public class Data {
             result = ct;
         } else {
             if (ad.length() > 2) {
-                ad = ad.replace("市", "").replace("县", "").replace("旗", "")
-                        .replace("自治区", "").replace("自治旗", "").replace("地区", "")
-                        .replace("盟", "").replace("自治州", "").replace("自治县", "");
+                ad = ad.replace("市", "").replace("自治县", "").replace("县", "").replace("自治旗", "")
+                        .replace("旗", "").replace("自治区", "").replace("地区", "")
+                        .replace("盟", "").replace("自治州", "");
             }
             result = ad;
         }

@@ -23,6 +23,7 @@ import com.dalrilia.jingweidriver.databinding.DialogCancelReasonBinding;
 import com.dalrilia.jingweidriver.http.RequestSubResult;
 import com.dalrilia.jingweidriver.java.NoScrollGridManager;
 import com.dalrilia.jingweidriver.util.RvDividerUtils;
+import com.dalrilia.jingweidriver.util.Testing;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -79,15 +80,18 @@ public class CancelReasonDialog extends BindDialog<DialogCancelReasonBinding>
     }
 
     public void submit() {
+        // A reason must be tapped first; the detail alone is not sent.
+        if (!Testing.notEmpty(content, "请选择取消原因")) return;
         // Any free-text detail is appended to the chosen reason with a full-width colon, e.g. "其他"
         // + "：" + "路况" gives "其他：路况".
         String other = bind.dcrDetail.getText().toString();
+        String reason = content;
         if (!TextUtils.isEmpty(other)) {
-            // This mutates the field, so each further submit appends the detail again.
-            content += "：" + other;
+            // Built afresh on each submit, so a second submit sends the detail once.
+            reason += "：" + other;
         }
         // orderCancel receives orderId and the combined reason text.
-        service.call(api.orderCancel(orderId, content), new RequestSubResult<String>(context) {
+        service.call(api.orderCancel(orderId, reason), new RequestSubResult<String>(context) {
 
             @Override
             protected void onSuccess(String data) {

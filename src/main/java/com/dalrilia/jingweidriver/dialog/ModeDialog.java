@@ -176,8 +176,6 @@ public class ModeDialog extends BindDialog<DialogModeSwitchBinding>
                 dismiss();
                 return;
             }
-            // Saved before the request, so the new value persists even if the call fails.
-            AppConfig.leaveDate = dayOffAdapter.getLeaveDate();
             changeWorkModeToCarpool();
         }
     }
@@ -187,12 +185,14 @@ public class ModeDialog extends BindDialog<DialogModeSwitchBinding>
      */
     private void changeWorkModeToCarpool() {
         // Sends the "|"-joined leave dates with the switch to carpool.
-        service.call(appApi.workModeRoute(AppConfig.leaveDate), new RequestSubResult<String>(context, "正在切换") {
+        String leaveDate = dayOffAdapter.getLeaveDate();
+        service.call(appApi.workModeRoute(leaveDate), new RequestSubResult<String>(context, "正在切换") {
 
             @Override
             protected void onSuccess(String s) {
-                // The local mode changes only after the server accepts the switch.
+                // The local mode and leave dates change only after the server accepts the switch.
                 AppConfig.workMode = 1;
+                AppConfig.leaveDate = leaveDate;
                 ModeDialog.this.dismiss();
                 //表示正在拼车页面
                 if (ActivityManager.getInstance().getCurrentActivity() instanceof MainActivity)

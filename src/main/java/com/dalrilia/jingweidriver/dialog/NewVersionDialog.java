@@ -25,6 +25,7 @@ import com.dalrilia.jingweidriver.app.UserConfig;
 import com.dalrilia.jingweidriver.bean.FirVersion;
 import com.dalrilia.jingweidriver.bean.PGYVersion;
 import com.dalrilia.jingweidriver.http.DownloadFileClient;
+import com.dalrilia.jingweidriver.util.ToastUtils;
 import com.dalrilia.jingweidriver.ui.login.LoginCodeActivity;
 import com.dalrilia.jingweidriver.view.ProgressButton;
 
@@ -104,6 +105,12 @@ public class NewVersionDialog extends Dialog implements DialogInterface.OnCancel
             public void onComplete(File file) {
                 nvImmediately.setProgress(100);
                 installApk(file);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                nvImmediately.setProgress(0);
+                ToastUtils.show("下载失败，请重试");
             }
         });
         client.startDownload();

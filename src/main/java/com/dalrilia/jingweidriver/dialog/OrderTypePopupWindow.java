@@ -318,8 +318,8 @@ public class OrderTypePopupWindow implements View.OnClickListener {
 
         System.out.println("与顶部的距离---" + height);
         ViewTreeObserver vto = pop_type_layout.getViewTreeObserver();
-        // A new listener is added on each show; it sets the size once and removes itself, since
-        // setting the size lays the popup out again.
+        // Two new listeners are added on each show; each removes itself on its first pass, and
+        // the first sets the size once, since setting the size lays the popup out again.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -334,7 +334,7 @@ public class OrderTypePopupWindow implements View.OnClickListener {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-
+                        pop_type_layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
         // 创建一个PopupWindow对象

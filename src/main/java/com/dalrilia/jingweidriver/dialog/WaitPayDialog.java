@@ -49,11 +49,13 @@ public class WaitPayDialog {
     }
 
     /**
-     * Each call builds a new Dialog around the same view. dismiss() before show() throws, because
-     * dialog is still null.
+     * The first call builds the Dialog around the view; later calls show that Dialog again, since
+     * the view can sit in one Dialog only. dismiss() before show() throws, because dialog is still
+     * null.
      */
     public void show() {
-        initView();
+        if (dialog == null) initView();
+        else dialog.show();
     }
 
     public void dismiss() {

@@ -58,6 +58,9 @@ public class DownloadFileClient {
     void taskFail(DownloadTask task, Exception e) {
         //在这里处理任务失败的状态
         Log.d(TAG, "taskFail: 下载失败");
+        if (listener != null) {
+            listener.onFail(e);
+        }
     }
 
     public void setListener(DownloadListener listener) {
@@ -88,5 +91,7 @@ public class DownloadFileClient {
         void onProgress(int progress, String currentProgress, String speed, String totalSize);
 
         void onComplete(File file);
+
+        void onFail(Exception e);
     }
 }

@@ -73,13 +73,13 @@ public class OkHttpFactory {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
             Response response = chain.proceed(request);
-            if (!NetworkUtils.isAvailableByPing(PING_HOST)) {
-                response.newBuilder()
+            if (NetworkUtils.isAvailableByPing(PING_HOST)) {
+                response = response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .removeHeader(CACHE_NAME)
                         .build();
             } else {
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader(CACHE_NAME)
                         .build();

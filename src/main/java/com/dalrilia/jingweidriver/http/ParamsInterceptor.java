@@ -16,24 +16,22 @@ import okhttp3.Response;
 
 public class ParamsInterceptor implements Interceptor {
 
-    private Map<String, String> requestMap = new TreeMap<>(String::compareTo);
-
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        requestMap.clear();
+        Map<String, String> requestMap = new TreeMap<>(String::compareTo);
         if (request.body() instanceof FormBody) {
             FormBody body = (FormBody) request.body();
             for (int i = 0; i < body.size(); i++) {
                 requestMap.put(body.name(i), body.value(i));
             }
         }
-        FormBody.Builder builder = addPublicParams();
+        FormBody.Builder builder = addPublicParams(requestMap);
         request = request.newBuilder().method(request.method(), builder.build()).build();
         return chain.proceed(request);
     }
 
-    private FormBody.Builder addPublicParams() {
+    private FormBody.Builder addPublicParams(Map<String, String> requestMap) {
         FormBody.Builder builder = new FormBody.Builder();
         requestMap.put("version_code", String.valueOf(AppUtils.getAppVersionCode()));
         requestMap.put("client_type", "2");

@@ -20,6 +20,10 @@ public class JPushUtils {
 
     }
 
+    public OnNewOrderListener getOnNewOrderListener() {
+        return onNewOrderListener;
+    }
+
     /**
      * 极光推一个快车信息
      */

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.dalrilia.jingweidriver.dialog.WarningDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -94,12 +95,14 @@ public class PermissionsClient {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
         if (requestCode == 1009) {
+            // An interrupted request comes back with empty arrays: a cancellation, not a grant.
+            if (permissions.length == 0) return;
             List<String> failurePermissionList = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                // Only permissions from the fixed startup list are judged, even when a different
-                // list was requested.
-                if (pList.contains(permission)) {
+                // The permissions judged are those of the last request, the fixed startup list or
+                // the caller's own.
+                if (Arrays.asList(this.permissions).contains(permission)) {
                     if (grantResult[i] != PackageManager.PERMISSION_GRANTED) {
                         failurePermissionList.add(permission);
                     }
@@ -150,12 +153,12 @@ public class PermissionsClient {
     private String getFailureString(List<String> failurePermissions) {
         StringBuilder builder = new StringBuilder();
         for (String f : failurePermissions) {
-            // Write storage has no label here, so a refusal of only that permission shows the
-            // dialog with no permission listed.
+            // Read and write storage share one label, listed once.
             if (f.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 builder.append("位置\n");
             }
-            if (f.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (f.equals(Manifest.permission.READ_EXTERNAL_STORAGE) || (f.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && !failurePermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))) {
                 builder.append("存储\n");
             }
             if (f.equals(Manifest.permission.READ_PHONE_STATE)) {

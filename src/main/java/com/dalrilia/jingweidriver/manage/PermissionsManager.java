@@ -116,6 +116,8 @@ public class PermissionsManager {
         // Results for other request codes are ignored, so several managers can share one host if
         // their codes differ.
         if (requestCode == this.requestCode) {
+            // An interrupted request comes back with empty arrays: a cancellation, not a grant.
+            if (permissions.length == 0) return;
             List<String> failurePermissionList = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];

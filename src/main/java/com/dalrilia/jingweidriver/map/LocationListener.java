@@ -48,7 +48,7 @@ public class LocationListener {
      * @param aMapLocation 定位失败信息
      */
     public void error(AMapLocation aMapLocation) {
-        for (AMapLocationErrorListener errorListener : aMapLocationErrorListeners) {
+        for (AMapLocationErrorListener errorListener : new ArrayList<>(aMapLocationErrorListeners)) {
             if (errorListener != null) {
                 errorListener.error(aMapLocation);
             }

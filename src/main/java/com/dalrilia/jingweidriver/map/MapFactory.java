@@ -81,7 +81,7 @@ public class MapFactory implements LocationSource, AMapLocationListener {
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         this.onLocationChangedListener = onLocationChangedListener;
-        // The client is built once; later activate calls reuse its options and only restart it.
+        // A client is built when none is held (first activate, or after deactivate); else it is only restarted.
         if (mLocationClient == null) {
             mLocationClient = new AMapLocationClient(context);
             // Static setting that changes the protocol for every location client in the process,
@@ -135,10 +135,15 @@ public class MapFactory implements LocationSource, AMapLocationListener {
     }
 
     /**
-     * Left empty, so the client is never stopped and keeps its reference to the context.
+     * Stops and releases the client; the next activate builds a new one.
      */
     @Override
     public void deactivate() {
-
+        onLocationChangedListener = null;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 }

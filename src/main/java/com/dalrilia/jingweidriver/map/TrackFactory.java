@@ -187,7 +187,8 @@ public class TrackFactory implements OnTrackLifecycleListener, OnTrackListener {
             // At most three retries, counted for the life of the singleton; the count is never
             // reset, so later starts get no retries once it reaches 3.
             if (requestCount < 3) {
-                startTrack(uniqueId);
+                // uniqueId already has the "d" prefix that startTrack(String) adds.
+                startTrack(uniqueId.substring(1));
                 requestCount++;
                 Log.d(TAG, "重新启动猎鹰服务: " + requestCount);
             }

@@ -110,18 +110,18 @@ public class SearchingDialog implements TextWatcher, GeocodeSearch.OnGeocodeSear
     }
 
     /**
-     * Builds a new query and request on every keystroke. Replies are asynchronous and each one is
-     * applied as it arrives.
+     * Builds a new query and request on every keystroke. Replies are asynchronous; only the reply
+     * to the latest query is applied.
      */
     private void initSearching(String next, String city) {
         mInputtipsQuery = null;
         mInputtips = null;
-        mInputtipsQuery = new InputtipsQuery(next, city);
+        final InputtipsQuery query = mInputtipsQuery = new InputtipsQuery(next, city);
         mInputtips = new Inputtips(context, mInputtipsQuery);
         mInputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> list, int rCode) {
-                if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回,
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && query == mInputtipsQuery) {// 正确返回且是最新的查询,
                     /**
                      * 有时候模糊识别回调的是model不准确，有的没有地址点，所以在这里进行二次处理
                      */

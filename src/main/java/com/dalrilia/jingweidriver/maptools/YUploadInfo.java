@@ -39,8 +39,7 @@ public class YUploadInfo {
 	}
 	
 	/**
-	 * Builds and starts a fresh location client each call; startUpload calls this again, so every
-	 * retry creates another client without stopping the earlier one.
+	 * Builds and starts the location client; the constructor calls this once.
 	 */
 	private void initUpload() {
 		mLocationOption = new AMapLocationClientOption();
@@ -48,8 +47,9 @@ public class YUploadInfo {
 		mLocationClient = new AMapLocationClient(context.getApplicationContext());
 		mLocationClient.setLocationListener(mLocationListener);
 		mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-		// Interval is 10000 ms, so continuous fixes arrive about every 10 s once one succeeds.
-		mLocationOption.setOnceLocationLatest(true);
+		// Interval is 10000 ms, so continuous fixes arrive about every 10 s once one succeeds;
+		// waiting for the latest fix would turn the client into a one-shot one.
+		mLocationOption.setOnceLocationLatest(false);
 		mLocationOption.setInterval(10000);
 		mLocationOption.setNeedAddress(true);
 		// This is a static setting, so it applies to every AMapLocationClient in the process, not
@@ -74,11 +74,11 @@ public class YUploadInfo {
 	}
 	
 	/**
-	 * If no fix has arrived yet, retries itself after 6 s; this repeats until the listener has set
-	 * latLonPoint.
+	 * Starts the location client again; if no fix has arrived yet, retries itself after 6 s; this
+	 * repeats until the listener has set latLonPoint.
 	 */
 	public void startUpload() {
-		initUpload();
+		mLocationClient.startLocation();
 		if(latLonPoint == null){
 			// 尚未定位成功，稍后重试
 			new CountDownTimer(6000, 1) {

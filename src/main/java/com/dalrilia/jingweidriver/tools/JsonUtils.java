@@ -72,12 +72,12 @@ public class JsonUtils {
     }
 
     /**
-     * Each call makes a new request queue, so queues are not shared between calls.
+     * Every call adds its request to NoHttp's one app-wide request queue.
      */
     public void start(int what,String url,OnResponseListener<JSONObject> onResponseListener){
         request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         request.setDefineRequestBodyForJson(end());
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = NoHttp.getRequestQueueInstance();
         queue.add(what,request,onResponseListener);
     }
 }

@@ -51,7 +51,7 @@ public class RotateView implements Animation.AnimationListener {
         rotate.setFillAfter(true);
         rotate.setDuration(DURATION);
         rotate.setAnimationListener(this);
-        view.setAnimation(rotate);
+        view.startAnimation(rotate);
     }
 
     // 停止动画

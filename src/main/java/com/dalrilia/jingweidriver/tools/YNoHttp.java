@@ -24,7 +24,7 @@ public class YNoHttp {
         // Kept so putData can return this instance and be chained.
         yNoHttp = this;
         request = NoHttp.createStringRequest(this.url, RequestMethod.POST);
-        queue = NoHttp.newRequestQueue();
+        queue = NoHttp.getRequestQueueInstance();
     }
 
 

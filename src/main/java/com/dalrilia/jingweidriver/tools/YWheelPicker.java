@@ -41,8 +41,9 @@ public class YWheelPicker{
         ArrayList<String> secondListItem1 = new ArrayList<>();
         ArrayList<String> secondListItem = new ArrayList<>();
 
-        // Today's hour column begins at the current hour; the other two days list all 24 hours.
-        for(int i=hour ;i < 24;i++){
+        // Today's hour column begins at the current hour, or the next one from minute 50 on, when
+        // the current hour has no 10-minute mark left; the other two days list all 24 hours.
+        for(int i= 50 > minuts ? hour : hour+1 ;i < 24;i++){
             secondListItem1.add(DateUtils.fillZero(i)+"点");
         }
         for(int i=0 ;i < 24 ;i++){
@@ -83,8 +84,8 @@ public class YWheelPicker{
                         thirdListItem3.add(DateUtils.fillZero(40)+"分");
                     if(50 > minuts)
                         thirdListItem3.add(DateUtils.fillZero(50)+"分");
-                    // At minute 50 or later no list is added for the current hour, so the minute
-                    // lists no longer line up with today's hours.
+                    // At minute 50 or later no list is added, as today's hours then begin at the
+                    // next hour.
                     thirdListItem1.add(thirdListItem3);
                 }
             }else{
@@ -109,7 +110,7 @@ public class YWheelPicker{
         picker.setTextColor(Color.parseColor("#000000"));
 
         // Preselects the next 10-minute mark; at 14:35 that is 14点 40分, and from 50 minutes on it
-        // moves to the next hour at 00.
+        // moves to the next hour at 00, which from 23:50 on is tomorrow's 00点.
         if(10 > minuts && minuts >= 0)
             picker.setSelectedItem("今天",DateUtils.fillZero(hour)+"点","10"+"分");
         else if(20 > minuts && minuts >= 10)
@@ -121,7 +122,7 @@ public class YWheelPicker{
         else if(50 > minuts && minuts >= 40)
             picker.setSelectedItem("今天",DateUtils.fillZero(hour)+"点","50"+"分");
         else
-            picker.setSelectedItem("今天",DateUtils.fillZero(hour+1)+"点","00"+"分");
+            picker.setSelectedItem(hour < 23 ? "今天" : "明天",DateUtils.fillZero((hour+1)%24)+"点","00"+"分");
         System.out.println("thirdListItem1.size()" + thirdListItem1.size());
 
         picker.setOnLinkageListener(new LinkagePicker.OnLinkageListener() {

@@ -18,14 +18,15 @@ public class AssetsFileUtils {
         try {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // Lines are appended without their line breaks, so the result is the file joined
-                // into one line.
-                stringBuilder.append(line);
+            //通过管理器打开文件并读取，读完或出错时关闭
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // Lines are appended without their line breaks, so the result is the file joined
+                    // into one line.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             // On a missing or unreadable asset the error is printed and whatever was read so far

@@ -20,9 +20,9 @@ public class TimeUtils {
      */
     public enum Style {
         /**
-         * HOUR uses hh, a 12-hour field, while the other styles use HH, a 24-hour field.
+         * Every style with an hour uses HH, a 24-hour field.
          */
-        YEAR("yyyy"), MONTH("yyyy-MM"), DAY("yyyy-MM-dd"), HOUR("yyyy-MM-dd hh"), MINUTE("yyyy-MM-dd HH:mm"), SECOND("yyyy-MM-dd HH:mm:ss");
+        YEAR("yyyy"), MONTH("yyyy-MM"), DAY("yyyy-MM-dd"), HOUR("yyyy-MM-dd HH"), MINUTE("yyyy-MM-dd HH:mm"), SECOND("yyyy-MM-dd HH:mm:ss");
 
         String format;
 
@@ -277,9 +277,7 @@ public class TimeUtils {
         if (Pattern.compile(datetimeFormatter1).matcher(time).matches()) {
             return Style.SECOND.format;
         } else if (Pattern.compile(datetimeFormatter2).matcher(time).matches()) {
-            // This branch returns two spaces between date and time, which is not equal to the
-            // single-space pattern that was matched.
-            return "yyyy-MM-dd  HH:mm";
+            return Style.MINUTE.format;
         } else if (Pattern.compile(datetimeFormatter3).matcher(time).matches()) {
             return "HH:mm:ss";
         }

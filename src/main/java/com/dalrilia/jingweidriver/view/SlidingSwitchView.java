@@ -129,10 +129,12 @@ public class SlidingSwitchView extends View {
             touchPaint.setStrokeWidth(getHeight() * 2);
             canvas.drawLine(getHeight() * (-1), getHeight() / 2f, bitDrawRect.right - getHeight() / 2f, getHeight() / 2f, touchPaint);
             
-            // The icon position for the next frame is updated here from the drag offset, so it
-            // moves only on redraw.
-            bitDrawRect.left = (int) (iconStartX + scrollX);
-            bitDrawRect.right = (int) (iconStartX + bitRect.right + scrollX);
+            // While dragging, the icon position for the next frame is updated here from the drag
+            // offset, so it moves only on redraw; once finished it stays where the release put it.
+            if (isTouch) {
+                bitDrawRect.left = (int) (iconStartX + scrollX);
+                bitDrawRect.right = (int) (iconStartX + bitRect.right + scrollX);
+            }
     
             canvas.restore();
         }
@@ -183,11 +185,12 @@ public class SlidingSwitchView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isTouch) {
                     isTouch = false;
                     // Released past five sixths of the width counts as finished: the icon snaps to
-                    // the right end and stays.
-                    if (bitDrawRect.left > (getWidth() - getWidth() / 6)) {
+                    // the right end and stays. A cancel (a parent took the gesture) never finishes.
+                    if (event.getAction() == MotionEvent.ACTION_UP && bitDrawRect.left > (getWidth() - getWidth() / 6)) {
                         bitDrawRect.left = getWidth() - bitDrawWidth;
                         bitDrawRect.right = getWidth();
                         isFinish = true;

@@ -11,9 +11,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AmapNaviPage;
+import com.baidu.tts.client.SpeechSynthesizer;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.app.App;
+import com.dalrilia.jingweidriver.date.Url;
 import com.dalrilia.jingweidriver.maptools.GPSNaviActivity;
 import com.dalrilia.jingweidriver.tools.BaiduTrace;
 
@@ -76,6 +78,14 @@ public class FastCarActivityTest {
         Field entity = BaiduTrace.class.getDeclaredField("entityName");
         entity.setAccessible(true);
         assertEquals("myTrace501", entity.get(App.getContext().baiduTrace));
+        String server = Url.Home;
+        Url.Home = "http://127.0.0.1:1/old/home";  // the network is down for a moment
+        try {
+            Host.click(finish[0], "请求付款");
+            Host.until(() -> "发生错误了！".equals(OldDriver.toast()));
+        } finally {
+            Url.Home = server;
+        }
         Host.click(finish[0], "请求付款");
         Host.until(() -> Host.dialog("再次提醒") != null);
         assertEquals("5", OldDriver.order(id).getString("status"));
@@ -104,5 +114,47 @@ public class FastCarActivityTest {
         assertTrue(Host.texts(trip.getWindow().getDecorView()).containsAll(List.of("赶往乘客上车点", "接到乘客")));
         Host.click((FastCarActivity) grabbed[0], "休息");
         Host.until(((FastCarActivity) grabbed[0])::isFinishing);
+    }
+
+    @Test
+    public void aGrabOfACancelledOrderShowsTheServersRefusal() throws Exception {
+        FastCarActivity fast = (FastCarActivity) OldDriver.start(OldDriver.home("13700000001"));
+        Host.control("pushes?clear=1&alias=501");
+        String id = Host.control("old/order_new").getJSONObject("data").getString("item_id");
+        Host.jpushes("501");
+        Host.control("old/order_cancel?order_id=" + id);
+        Host.click(fast, "抢单");
+        Host.until(() -> "订单已取消".equals(OldDriver.toast()));
+        Host.click(fast, "休息");
+        Host.until(fast::isFinishing);
+    }
+
+    @Test
+    public void anOrderPushedAfterRestingIsNotAnnounced() throws Exception {
+        FastCarActivity fast = (FastCarActivity) OldDriver.start(OldDriver.home("13700000001"));
+        Host.control("pushes?clear=1&alias=501");
+        Host.control("old/order_new");  // reaches the phone only after the driver has rested
+        Host.click(fast, "休息");
+        Host.until(fast::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(fast);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(fast);
+        List<String> said = SpeechSynthesizer.getInstance().getSpokenTexts();
+        int before = said.size();
+        assertEquals(1, Host.jpushes("501"));
+        assertEquals(said.subList(before, said.size()).toString(), before, said.size());
+    }
+
+    @Test
+    public void comingBackToTheScreenStartsNoFurtherLocationClient() throws Exception {
+        FastCarActivity fast = (FastCarActivity) OldDriver.start(OldDriver.home("13700000001"));
+        android.location.LocationManager gps = fast.getSystemService(android.location.LocationManager.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));  // the upload's own retry while it had no fix
+        int listening = shadowOf(gps).getLocationUpdateListeners().size();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(fast);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(fast);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(listening, shadowOf(gps).getLocationUpdateListeners().size());
+        Host.click(fast, "休息");
+        Host.until(fast::isFinishing);
     }
 }

@@ -98,6 +98,25 @@ public class HomeActivityTest {
         }
     }
 
+    @Test
+    public void refreshesTheModeWhenTheDriverReturnsAfterAMinuteAway() throws Exception {
+        HomeActivity home = OldDriver.home("13700000001");
+        Host.until(() -> text(home, R.id.home_state).equals("当前模式：快车"));
+        android.app.Instrumentation user = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        user.callActivityOnPause(home);
+        user.callActivityOnStop(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        send(new JsonUtils("mode_switch").putData("mode_type", 3).putData("bus_type", 0).putData("seat_count", 20));  // switched meanwhile
+        try {
+            user.callActivityOnRestart(home);
+            user.callActivityOnStart(home);
+            user.callActivityOnResume(home);
+            Host.until(() -> text(home, R.id.home_state).equals("当前模式：旅游包车"));
+        } finally {
+            send(new JsonUtils("mode_switch").putData("mode_type", 1));
+        }
+    }
+
     /** The driver picks a place in the search dialog by a word of its name. */
     private static void place(android.view.View field, String word, String name) {
         field.performClick();
@@ -144,5 +163,33 @@ public class HomeActivityTest {
         pop.findViewById(R.id.pop_type_ok).performClick();
         Host.until(() -> text(home, R.id.home_state).equals("当前模式：快车"));
         assertEquals("1", OldDriver.driver("501").getString("work_mode"));
+    }
+
+    /** The carpool form with its time picker opened at this minute of the day (the phone's clock); returns the form. */
+    private static android.view.View timePicker(int minute) throws Exception {
+        HomeActivity home = OldDriver.home("13700000001");
+        Host.until(() -> home.findViewById(R.id.home_type).isShown());
+        Host.click(home, "模式");
+        android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.pop_type_pin).performClick();
+        assertTrue(android.os.SystemClock.setCurrentTimeMillis(minute * 60000L));
+        pop.findViewById(R.id.pop_type_time).performClick();
+        return pop;
+    }
+
+    @Test
+    public void timePickerAtFiveToOneOffersNoEarlierHourThanOne() throws Exception {
+        android.view.View pop = timePicker(55);
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) Host.dialog("确定").findViewById(android.R.id.custom)).getChildAt(0);
+        ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(0);  // the driver turns the hours to the first
+        Host.clickDialog("确定");
+        assertEquals("今天01点00分", ((TextView) pop.findViewById(R.id.pop_type_time)).getText().toString());
+    }
+
+    @Test
+    public void timePickerAtFiveToMidnightPreselectsTomorrow() throws Exception {
+        android.view.View pop = timePicker(23 * 60 + 55);
+        Host.clickDialog("确定");
+        assertEquals("明天00点00分", ((TextView) pop.findViewById(R.id.pop_type_time)).getText().toString());
     }
 }

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.baidu.tts.client.SpeechSynthesizer;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
 
@@ -19,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -120,5 +123,79 @@ public class JobCarActivityTest {
         assertTrue(OldDriver.order(id).getJSONObject("quotes").isEmpty());
         Host.click(job, "收工");
         Host.until(job::isFinishing);
+    }
+
+    /** The driver's price field and quote button on the list's row i. */
+    private static View quote(JobCarActivity job, int i, String price) {
+        View row = ((ListView) job.findViewById(R.id.job_list)).getChildAt(i);
+        ((EditText) row.findViewById(R.id.job_money)).setText(price);
+        return row.findViewById(R.id.job_bj);
+    }
+
+    private static void rest(JobCarActivity job) throws Exception {
+        Host.click(job, "收工");
+        Host.until(job::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")  // a screen that shows two requests
+    public void twoQuotesInQuickSuccessionBothGoThrough() throws Exception {
+        JobCarActivity job = open();
+        Host.click(job, "保存并出车");
+        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        String first = request(), second = request();
+        Host.until(() -> ((ListView) job.findViewById(R.id.job_list)).getChildCount() == 2);
+        View one = quote(job, 0, "800"), two = quote(job, 1, "900");
+        one.performClick();  // the second is tapped before the app has taken the answer to the first
+        for (int i = 0; i < 100 && OldDriver.order(first).getJSONObject("quotes").isEmpty(); i++) Thread.sleep(50);
+        Thread.sleep(300);
+        two.performClick();
+        Host.until(() -> !OldDriver.order(second).getJSONObject("quotes").isEmpty() && Host.texts(job.findViewById(R.id.job_list)).isEmpty());
+        assertEquals("900.00", OldDriver.order(second).getJSONObject("quotes").getString("503"));
+        rest(job);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")  // a screen that shows two requests
+    public void aPriceTypedForOneRequestIsNotSentForTheNext() throws Exception {
+        JobCarActivity job = open();
+        Host.click(job, "保存并出车");
+        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        request();
+        String next = request();
+        Host.until(() -> ((ListView) job.findViewById(R.id.job_list)).getChildCount() == 2);
+        quote(job, 0, "800").performClick();
+        Host.until(() -> ((ListView) job.findViewById(R.id.job_list)).getChildCount() == 1);  // the next one in its row
+        Host.click(job, "报价");
+        Host.until(() -> "请输入您的报价".equals(OldDriver.toast()));
+        assertTrue(OldDriver.order(next).getJSONObject("quotes").isEmpty());
+        rest(job);
+    }
+
+    @Test
+    public void aRequestPushedAfterRestingIsNotAnnounced() throws Exception {
+        JobCarActivity job = open();
+        Host.click(job, "保存并出车");
+        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        Host.control("pushes?clear=1&alias=503");
+        Host.control("old/order_rent_new");  // reaches the phone only after the driver has rested
+        rest(job);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(job);
+        List<String> said = SpeechSynthesizer.getInstance().getSpokenTexts();
+        int before = said.size();
+        assertEquals(1, Host.jpushes("503"));
+        assertEquals(said.subList(before, said.size()).toString(), before, said.size());
+    }
+
+    @Test
+    public void theSummaryShowsATypedBackupContact() throws Exception {
+        JobCarActivity job = open();
+        ((EditText) job.findViewById(R.id.job_1_lxr)).setText("孙二");
+        ((EditText) job.findViewById(R.id.job_1_tel)).setText("13700000013");
+        Host.click(job, "保存并出车");
+        Host.until(() -> job.findViewById(R.id.job_2_layout).isShown());
+        assertTrue(texts(job).toString(), texts(job).containsAll(List.of("准载：20人", "备用联系人：孙二（13700000013）")));
+        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        rest(job);
     }
 }

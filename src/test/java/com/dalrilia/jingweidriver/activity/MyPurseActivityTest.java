@@ -62,6 +62,7 @@ public class MyPurseActivityTest {
         ListView list = records.findViewById(R.id.cash_list);
         Host.until(() -> list.getAdapter().getCount() > 0);
         assertEquals(List.of("建设银行5678待审核", "中国银行1234已拒绝", "中国银行1234已完成"), rows(list));
+        assertEquals("50.00元", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cash_money)).getText().toString());
         View refresh = records.findViewById(R.id.cash_refresh);
         Host.drag(refresh, -200);  // to the list's end
         Host.drag(refresh, -200);

@@ -17,11 +17,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.date.Data;
+import com.dalrilia.jingweidriver.date.Url;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -68,6 +70,27 @@ public class PersonalInfoActivityTest {
         assertEquals(me.getString("head_portrait"), Data.head_portrait);
         try (InputStream served = new URL(Data.head_portrait).openStream()) {
             assertArrayEquals(Files.readAllBytes(cropped.toPath()), served.readAllBytes());
+        }
+    }
+
+    @Test
+    public void avatarUploadThatCannotReachTheServerIsToldOf() throws Exception {
+        String served = Url.Upload;
+        Url.Upload = "http://127.0.0.1:1/old/upload";  // no server answers there
+        try {
+            Activity info = Host.start(PersonalInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class));
+            info.findViewById(R.id.info_img).performClick();
+            Host.grant(info);
+            File photo = new File(info.getCacheDir(), "photo.jpg");
+            write(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888), photo);
+            shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+            write(Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888), new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+            Host.until(() -> Host.dialog("正在上传头像...") == null);
+            assertEquals("头像上传异常...", OldDriver.toast());
+        } finally {
+            Url.Upload = served;
         }
     }
 

@@ -15,19 +15,26 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
+import com.dalrilia.jingweidriver.date.Url;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -48,9 +55,15 @@ public class RegisterActivityTest {
                 && "上传图片中....".equals(shadowOf((ProgressDialog) d).getMessage().toString())).count();
     }
 
-    /** The driver taps a photo slot (granting what it asks the first time) and picks the photo in the system's picker. */
+    /** The driver picks the photo in a slot (choose) and the upload finishes. */
     private static void pick(Activity a, int slot) throws Exception {
         long before = uploads();
+        choose(a, slot);
+        Host.until(() -> uploads() == before + 1);
+    }
+
+    /** The driver taps a photo slot (granting what it asks the first time) and picks the photo in the system's picker. */
+    private static void choose(Activity a, int slot) {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         a.findViewById(slot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,7 +72,44 @@ public class RegisterActivityTest {
         do picker = shadowOf(a).getNextStartedActivityForResult();
         while (!Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction()));
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Host.until(() -> uploads() == before + 1);
+    }
+
+    /** In each photo screen the driver picks the photo in a slot; returns the message that each screen shows then. */
+    private static List<String> eachScreen() throws Exception {
+        List<String> told = new ArrayList<>();
+        Object[][] screens = {{IdentityActivity.class, R.id.sf_up1}, {DrivingActivity.class, R.id.js_upload}, {CarActivity.class, R.id.car_img1}};
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked")
+            Activity a = Host.start((Class<Activity>) s[0], new Intent(RuntimeEnvironment.getApplication(), (Class<?>) s[0]));
+            int shown = ShadowToast.shownToastCount();
+            choose(a, (Integer) s[1]);
+            Host.until(() -> ShadowToast.shownToastCount() > shown);
+            told.add(OldDriver.toast() + (Host.dialog("正在压缩图片...") != null ? " (dialog left open)" : ""));
+        }
+        return told;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // decodes as the device does, so a file that is no picture fails
+    public void fileThatIsNoPictureClosesTheCompressDialog() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        Files.write(photo.toPath(), "no picture".getBytes());
+        assertEquals(Collections.nCopies(3, "图片压缩异常..."), eachScreen());
+    }
+
+    @Test
+    public void uploadThatCannotReachTheServerIsToldOf() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        String served = Url.Pic_Up;
+        Url.Pic_Up = "http://127.0.0.1:1/old/pic_up";  // no server answers there
+        try {
+            assertEquals(Collections.nCopies(3, "图片上传异常..."), eachScreen());
+        } finally {
+            Url.Pic_Up = served;
+        }
     }
 
     /** Opens the row's screen for a result; fill(screen) is what the driver does there before 提交. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,11 +15,13 @@ import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.app.YActivity;
 import com.dalrilia.jingweidriver.date.Data;
+import com.dalrilia.jingweidriver.date.Url;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,26 @@ public class SettingActivityTest {
         assertTrue(Host.next() instanceof LoginActivity);
         assertTrue(setting.isFinishing() && home.isFinishing());
         assertTrue(setting.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    @Test
+    public void emptyPasswordFieldIsNamed() throws Exception {
+        Activity password = Host.start(ChangePasswoord.class, new Intent(RuntimeEnvironment.getApplication(), ChangePasswoord.class));
+        Host.click(password, "确认修改");
+        assertEquals("请输入原密码", OldDriver.toast());
+    }
+
+    @Test
+    public void pagesThatCannotBeFetchedAreToldOf() throws Exception {
+        String served = Url.Mine;
+        Url.Mine = "http://127.0.0.1:1/old/mine";  // no server answers there
+        try {
+            Host.start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+            Host.until(() -> Host.dialog("正在加载...") == null);
+            assertEquals("发生错误了！", OldDriver.toast());
+        } finally {
+            Url.Mine = served;
+        }
     }
 
     private static void change(Activity screen, String old, String renewed) throws Exception {

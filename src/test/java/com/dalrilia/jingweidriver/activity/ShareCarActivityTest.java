@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AmapNaviPage;
 import com.dalrilia.jingweidriver.Host;
@@ -14,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -81,8 +84,10 @@ public class ShareCarActivityTest {
         Host.click(map, "返回");
         assertTrue(map.isFinishing());
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         Host.click(trip[0], "已送达");
         Host.until(() -> "4".equals(OldDriver.order(ids[1]).getString("status")));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());  // the progress dialog while it was sent
         Host.click(trip[0], "全部送达");
         Host.until(trip[0]::isFinishing);
         assertEquals("4", OldDriver.order(ids[2]).getString("status"));
@@ -114,6 +119,39 @@ public class ShareCarActivityTest {
         Host.until(() -> "还没有乘客上车，不能发车".equals(OldDriver.toast()));
         assertFalse(OldDriver.driver("502").getBooleanValue("departed"));
         Host.control("old/order_cancel?order_id=" + ids[0]);
+        rest(share);
+    }
+
+    /** Taps the view with this id on rows 0 and 1 of the list, the second before the app has taken the answer to the first. */
+    private static void tapBoth(ListView list, int id, String[] ids, String status) throws Exception {
+        list.getChildAt(0).findViewById(id).performClick();
+        for (int i = 0; i < 100 && !status.equals(OldDriver.order(ids[0]).getString("status"))
+                && !status.equals(OldDriver.order(ids[1]).getString("status")); i++) Thread.sleep(50);
+        Thread.sleep(300);
+        list.getChildAt(1).findViewById(id).performClick();
+        Host.until(() -> status.equals(OldDriver.order(ids[0]).getString("status")) && status.equals(OldDriver.order(ids[1]).getString("status")));
+    }
+
+    @Test
+    public void picksUpAndDeliversTwoPassengersTappedInQuickSuccession() throws Exception {
+        String[] ids = new String[2];
+        ShareCarActivity share = online(ids);
+        Host.click(share, "接受");
+        Host.until(() -> "抢单成功".equals(OldDriver.toast()) && texts(share).contains("接受"));
+        Host.click(share, "接受");
+        Host.until(() -> texts(share).contains("未接乘客 2人"));
+        Host.click(share, "未接乘客 2人");
+        Host.until(() -> ((ListView) share.findViewById(R.id.wei_list)).getChildCount() == 2);
+        tapBoth(share.findViewById(R.id.wei_list), R.id.wei_yi, ids, "3");
+        Host.until(() -> texts(share).contains("已接乘客 2人"));
+        Host.click(share, "出发");
+        StartShareActivity[] trip = {null};
+        Host.until(() -> (trip[0] = (StartShareActivity) Host.next()) != null);
+        Host.until(() -> ((ListView) trip[0].findViewById(R.id.start_list)).getChildCount() == 2);
+        tapBoth(trip[0].findViewById(R.id.start_list), R.id.start_sd, ids, "4");
+        Host.until(() -> !texts(trip[0]).contains("已送达"));
+        Host.click(trip[0], "全部送达");
+        Host.until(trip[0]::isFinishing);
         rest(share);
     }
 }

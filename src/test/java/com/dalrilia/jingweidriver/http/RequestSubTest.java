@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+
 @RunWith(RobolectricTestRunner.class)
 public class RequestSubTest {
     @BeforeClass
@@ -85,5 +88,14 @@ public class RequestSubTest {
         protected void onResultInfo(String msg) {
             calls.add("info " + msg);
         }
+    }
+
+    /** An answer over the network comes with the online cache policy: asked again each time. */
+    @Test
+    public void answerCarriesTheOnlineCachePolicy() throws Exception {
+        HttpRequest.getInstance();
+        okhttp3.Response answer = OkHttpFactory.build().newCall(new Request.Builder().url(System.getProperty("jingwei.server")
+                + "Driver_Login/SendCode").post(new FormBody.Builder().add("mobile", "13800000005").build()).build()).execute();
+        assertEquals("public, max-age=0", answer.header("Cache-Control"));
     }
 }

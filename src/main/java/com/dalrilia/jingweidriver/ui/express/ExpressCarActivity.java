@@ -31,7 +31,7 @@ public class ExpressCarActivity extends Activity<ActivityExpressBinding, Express
         bind.expRefresh.setEnableLoadMore(false);
         bind.expRefresh.setEnableOverScrollDrag(true);
         // A manual pull passes true, so the reload runs without a loading dialog and stops the
-        // refresh animation when it succeeds.
+        // refresh animation when it answers.
         bind.expRefresh.setOnRefreshListener(refreshLayout -> vm.initData(true));
         bind.expRefresh.setRefreshHeader(new WaterDropHeader(this));
 

@@ -148,6 +148,13 @@ public class ExpressVM extends ViewModel<ActivityExpressBinding> {
                 if (bind != null)
                     bind.expRefresh.finishRefresh();
             }
+
+            @Override
+            protected void onFault(String msg) {
+                super.onFault(msg);
+                if (bind != null)
+                    bind.expRefresh.finishRefresh();
+            }
         });
     }
 }

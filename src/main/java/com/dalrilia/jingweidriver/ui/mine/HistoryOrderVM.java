@@ -37,8 +37,7 @@ class HistoryOrderVM extends ViewModel<ActivityHistoryOrderBinding> {
     bind.hoRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is bumped before the request, so a failed load-more skips that page on the next
-        // try.
+        // The page is bumped before the request; a failed load-more steps it back for the next try.
         page++;
         initOrderList(false);
       }
@@ -63,6 +62,13 @@ class HistoryOrderVM extends ViewModel<ActivityHistoryOrderBinding> {
         }
         // Both are finished whichever gesture started the request, since only one is active at a
         // time.
+        bind.hoRefresh.finishLoadMore();
+        bind.hoRefresh.finishRefresh();
+      }
+
+      @Override protected void onFault(String msg) {
+        super.onFault(msg);
+        if (page > 1) page--;
         bind.hoRefresh.finishLoadMore();
         bind.hoRefresh.finishRefresh();
       }

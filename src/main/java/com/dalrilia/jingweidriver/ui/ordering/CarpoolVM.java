@@ -129,6 +129,11 @@ public class CarpoolVM extends ViewModel<ActivityPassengerListBinding>
         AppClient.getInstance().setCurrentRouteStatus(model.getRouteStatus());
         bind.plRefresh.finishRefresh();
       }
+
+      @Override protected void onFault(String msg) {
+        super.onFault(msg);
+        bind.plRefresh.finishRefresh();
+      }
     });
   }
 

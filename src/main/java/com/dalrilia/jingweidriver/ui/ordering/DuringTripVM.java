@@ -57,8 +57,10 @@ public class DuringTripVM extends ViewModel<ActivityDuringTripBinding> implement
             changeOrderState();
         });
         //更新当前行程下乘客列表
-        AppBus.getInstance().subscribe(this, "更新行程订单列表",
-                (tag, content) -> avatarAdapter.setNewData(orderList));
+        AppBus.getInstance().subscribe(this, "更新行程订单列表", (tag, content) -> {
+            orderList = AppClient.getInstance().getCurrentOrderList();
+            avatarAdapter.setNewData(orderList);
+        });
         // A failed order action snaps the sliding switch back, so the driver can slide it again.
         AppBus.getInstance().subscribe(this, "订单操作失败", (tag, content) ->
                 bind.dtChangeState.resetState());
@@ -71,9 +73,10 @@ public class DuringTripVM extends ViewModel<ActivityDuringTripBinding> implement
             if (Long.parseLong(orderModel.getRouteId()) == AppClient.getInstance().getCurrentRoute().getRouteId()) {
                 TripartiteTTS.speakText("当前行程有乘客取消订单！");
                 // The switch is refreshed only when the adapter reports that it held the cancelled
-                // order.
+                // order; the status is copied only when that order is the selected one.
                 if (avatarAdapter.updateOrder(orderModel)) {
-                    this.orderModel.setOrderStatus(orderModel.getOrderStatus());
+                    if (this.orderModel.getOrderId().equals(orderModel.getOrderId()))
+                        this.orderModel.setOrderStatus(orderModel.getOrderStatus());
                     initModel();
                 }
             } else {

@@ -77,11 +77,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> i
         }
         //类型3的订单不显示上车时间和人数
         int orderType = Integer.parseInt(item.getOrderType());
-        // Views are recycled. Type 3 hides the time and count views, and nothing here makes them
-        // visible again for other types.
+        // Views are recycled. Type 3 hides the time and count views; other types show them again.
         if (orderType == 3) {
             bind.iipTime.setVisibility(View.GONE);
             bind.iipNum.setVisibility(View.GONE);
+        } else {
+            bind.iipTime.setVisibility(View.VISIBLE);
+            bind.iipNum.setVisibility(View.VISIBLE);
         }
         if (orderType == 1) {
             bind.iipNum.setText(AppFactory.orderState(item.getOrderStatus(), item.getPassengerNumbers()));

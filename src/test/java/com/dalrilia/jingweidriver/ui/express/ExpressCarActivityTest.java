@@ -1,6 +1,7 @@
 package com.dalrilia.jingweidriver.ui.express;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,16 +10,19 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.dalrilia.jingweidriver.Host;
+import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.app.UserConfig;
 import com.dalrilia.jingweidriver.dialog.TipDialog;
 import com.dalrilia.jingweidriver.ui.login.LoginCodeActivity;
 import com.dalrilia.jingweidriver.ui.start.PushActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -62,6 +66,18 @@ public class ExpressCarActivityTest {
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).startsWith("暂未开通“出租车”服务"));
         Host.clickDialog("确认");
         assertTrue(Host.next() instanceof LoginCodeActivity);
+    }
+
+    /** A pull to refresh that fails stops the header, so the home can be pulled again. */
+    @Test
+    public void failedRefreshStops() throws Exception {
+        Activity home = Host.home("13800000002");
+        Host.settle();
+        SmartRefreshLayout refresh = home.findViewById(R.id.expRefresh);
+        Host.control("fail?api=Driver_Home/Base");
+        Host.drag(refresh, 400);
+        Host.until(() -> "服务暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
     }
 
     private static JSONObject driver(String id) throws Exception {

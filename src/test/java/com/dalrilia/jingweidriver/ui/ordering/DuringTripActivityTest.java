@@ -103,6 +103,30 @@ public class DuringTripActivityTest {
         }
     }
 
+    /** A passenger who is not the selected one cancels: the selected passenger's switch stays as it was. */
+    @Test
+    public void otherPassengerCancels() throws Exception {
+        String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("观音桥", "UTF-8"))
+                .getJSONObject("data").getString("RouteId");
+        book(route, "丁", "1", "29541000");
+        String e = book(route, "戊", "1", "29600000");
+        Activity home = Host.home("13800000001");
+        Host.control("pushes?clear=1&alias=d1001");
+        Host.tapRow(home, "观音桥");
+        Activity list = Host.next();
+        Host.until(() -> list.findViewById(R.id.plChangeState).getVisibility() == View.VISIBLE);
+        Host.slide(list.findViewById(R.id.plChangeState));
+        Activity[] next = {null};
+        Host.until(() -> (next[0] = Host.next()) != null);
+        View slider = next[0].findViewById(R.id.dtChangeState);
+        Host.settle();
+        assertEquals("到达上车地点", Host.switchText(slider));
+        Host.control("order/cancel?order_id=" + e);
+        Host.pushes("d1001");
+        assertEquals("到达上车地点", Host.switchText(slider));
+        assertTrue(slider.isEnabled());
+    }
+
     private static String book(String route, String name, String payType, String lat) throws Exception {
         return Host.control("order/create?type=1&Price=45.00&route_id=" + route
                 + "&PassengerName=" + URLEncoder.encode(name, "UTF-8") + "&PayType=" + payType

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +19,15 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.ui.express.ExpressCarActivity;
+import com.dalrilia.jingweidriver.view.SlidingSwitchView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,5 +84,45 @@ public class LocationActivityTest {
         Host.until(() -> Host.dialog("该乘客支付方式为现金支付，请您确认是否已经收到了现金？") != null);
         Host.clickDialog("已收现金");
         Host.until(() -> Host.record("orders", id).getString("PayStatus").equals("1"));
+    }
+
+    /** The slider slid to its end keeps the icon at the end on the frames after. */
+    @Test
+    public void sliderIconStaysAtTheEnd() throws Exception {
+        SlidingSwitchView slider = slider();
+        Host.slide(slider);
+        frame(slider);
+        assertEquals(600, icon(slider).right);
+    }
+
+    /** A drag that a parent takes over (a cancel) puts the slider's icon back where it was. */
+    @Test
+    public void sliderIconBackOnCancel() throws Exception {
+        SlidingSwitchView slider = slider();
+        Rect start = new Rect(icon(slider));
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 1, 0));
+        frame(slider);
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_CANCEL, 300, 1, 0));
+        frame(slider);
+        assertEquals(start, icon(slider));
+    }
+
+    private static SlidingSwitchView slider() {
+        SlidingSwitchView slider = new SlidingSwitchView(RuntimeEnvironment.getApplication(), null);
+        slider.layout(0, 0, 600, 100);
+        return slider;
+    }
+
+    private static void frame(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Where the slider draws its icon. */
+    private static Rect icon(SlidingSwitchView slider) throws ReflectiveOperationException {
+        Field f = SlidingSwitchView.class.getDeclaredField("bitDrawRect");
+        f.setAccessible(true);
+        return (Rect) f.get(slider);
     }
 }

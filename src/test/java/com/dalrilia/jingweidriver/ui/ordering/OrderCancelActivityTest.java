@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
@@ -56,6 +57,27 @@ public class OrderCancelActivityTest {
         assertTrue(cancel.isFinishing());
         assertTrue(trip.isFinishing());
         assertFalse(Host.texts(home.getWindow().getDecorView()).contains("孙女士 尾号0000"));
+    }
+
+    /** J16: confirming with only a detail typed asks for a reason and sends nothing; the reason tapped then goes with it. */
+    @Test
+    public void aReasonIsAskedFirst() throws Exception {
+        Host.rest("13800000002");
+        Host.login("13800000003");
+        HttpRequest.getInstance().create(AppApi.class).startWork().blockingFirst();
+        String id = Host.control("order/create?type=3&PassengerName=" + URLEncoder.encode("钱先生", "UTF-8"))
+                .getJSONObject("data").getString("OrderId");
+        Activity home = Host.home("13800000003");
+        Host.tapRow(home, "钱先生 尾号0000");
+        Host.click(Host.next(), "取消订单");
+        clickLast(Host.next().getWindow().getDecorView(), "取消订单");
+        ((EditText) Host.dialog("确认取消").findViewById(R.id.dcrDetail)).setText("电话无人接听");
+        Host.clickDialog("确认取消");
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        Host.clickDialog("乘客放弃乘车");
+        Host.clickDialog("确认取消");
+        Host.until(() -> Host.dialog("订单已取消") != null);
+        assertEquals("乘客放弃乘车：电话无人接听", Host.record("orders", id).getString("CancelReason"));
     }
 
     /** Taps the last view in the tree (depth first, from the end) that shows this text. */

@@ -1,6 +1,7 @@
 package com.dalrilia.jingweidriver.ui.ordering;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,12 +10,14 @@ import android.view.View;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.dalrilia.jingweidriver.Host;
 import com.dalrilia.jingweidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -61,6 +64,25 @@ public class PassengerListActivityTest {
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals("开始行程，赶往乘客上车地点。", spoken.get(spoken.size() - 1));
         Host.until(() -> Host.switchText(slider).equals("回到行程"));
+    }
+
+    /** A pull to refresh that fails stops the header, so the list can be pulled again. */
+    @Test
+    public void failedRefreshStops() throws Exception {
+        String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("大学城", "UTF-8"))
+                .getJSONObject("data").getString("RouteId");
+        book(route, "赵先生", "13912345604", "5");
+        Activity home = Host.home("13800000001");
+        Host.control("pushes?clear=1&alias=d1001");
+        Host.tapRow(home, "大学城");
+        Activity[] next = {null};
+        Host.until(() -> (next[0] = Host.next()) != null);
+        Host.until(() -> next[0].findViewById(R.id.plChangeState).getVisibility() == View.VISIBLE);
+        SmartRefreshLayout refresh = next[0].findViewById(R.id.plRefresh);
+        Host.control("fail?api=Driver_Order/ShareRouteOrders");
+        Host.drag(refresh, 400);
+        Host.until(() -> "服务暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
     }
 
     private static String book(String route, String name, String phone, String payType) throws Exception {
