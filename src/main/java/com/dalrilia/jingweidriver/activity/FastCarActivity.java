@@ -137,7 +137,7 @@ public class FastCarActivity extends YActivity {
         yUploadInfo.destroy();
         yUploadInfo.clearUserInfoAsyn();
         // Lets go of the app-wide callback unless another screen has set its own since.
-        if (mJPushUtils.getOnNewOrderListener() == onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
+        mJPushUtils.removeOnNewOrderListener(onNewOrderListener);
     }
 
     YUploadInfo yUploadInfo;

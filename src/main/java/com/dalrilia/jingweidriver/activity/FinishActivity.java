@@ -224,7 +224,7 @@ public class FinishActivity extends YActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mJPushUtils.getOnNewOrderListener() == onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
+        mJPushUtils.removeOnNewOrderListener(onNewOrderListener);
     }
 
 }

@@ -435,7 +435,7 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mJPushUtils.getOnNewOrderListener()==onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
+        mJPushUtils.removeOnNewOrderListener(onNewOrderListener);
     }
 
 }

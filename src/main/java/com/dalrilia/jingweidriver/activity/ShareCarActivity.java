@@ -512,6 +512,6 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         rotateView.stop();
-        if (mJPushUtils.getOnNewOrderListener() == onNewOrderListener) mJPushUtils.setOnNewOrderListener(null);
+        mJPushUtils.removeOnNewOrderListener(onNewOrderListener);
     }
 }

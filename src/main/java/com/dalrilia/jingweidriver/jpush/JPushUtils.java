@@ -20,8 +20,14 @@ public class JPushUtils {
 
     }
 
-    public OnNewOrderListener getOnNewOrderListener() {
-        return onNewOrderListener;
+    /**
+     * Clears the callback if it is still the given one, so a screen that closes lets go of it
+     * without removing another screen's.
+     */
+    public void removeOnNewOrderListener(OnNewOrderListener onNewOrderListener) {
+        if(this.onNewOrderListener==onNewOrderListener) {
+            this.onNewOrderListener=null;
+        }
     }
 
     /**

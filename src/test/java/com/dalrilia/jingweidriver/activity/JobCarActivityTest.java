@@ -47,6 +47,14 @@ public class JobCarActivityTest {
         return job;
     }
 
+    /** The driver saves his bus and goes to work; the server has him online. */
+    private static JobCarActivity working() throws Exception {
+        JobCarActivity job = open();
+        Host.click(job, "保存并出车");
+        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        return job;
+    }
+
     /** A passenger asks for a bus; returns the order's id once its request is on the driver's list. */
     private static String request() throws Exception {
         Host.control("pushes?clear=1&alias=503");
@@ -111,9 +119,7 @@ public class JobCarActivityTest {
 
     @Test
     public void aQuoteForACancelledRequestShowsTheServersRefusal() throws Exception {
-        JobCarActivity job = open();
-        Host.click(job, "保存并出车");
-        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        JobCarActivity job = working();
         String id = request();
         Host.control("old/order_cancel?order_id=" + id);
         ((EditText) job.findViewById(R.id.job_money)).setText("800");
@@ -121,8 +127,7 @@ public class JobCarActivityTest {
         Host.until(() -> "订单状态为“已取消”，不能报价".equals(OldDriver.toast()));
         assertTrue(Host.texts(job.findViewById(R.id.job_list)).contains("报价"));
         assertTrue(OldDriver.order(id).getJSONObject("quotes").isEmpty());
-        Host.click(job, "收工");
-        Host.until(job::isFinishing);
+        rest(job);
     }
 
     /** The driver's price field and quote button on the list's row i. */
@@ -140,9 +145,7 @@ public class JobCarActivityTest {
     @Test
     @Config(qualifiers = "h1400dp")  // a screen that shows two requests
     public void twoQuotesInQuickSuccessionBothGoThrough() throws Exception {
-        JobCarActivity job = open();
-        Host.click(job, "保存并出车");
-        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        JobCarActivity job = working();
         String first = request(), second = request();
         Host.until(() -> ((ListView) job.findViewById(R.id.job_list)).getChildCount() == 2);
         View one = quote(job, 0, "800"), two = quote(job, 1, "900");
@@ -158,9 +161,7 @@ public class JobCarActivityTest {
     @Test
     @Config(qualifiers = "h1400dp")  // a screen that shows two requests
     public void aPriceTypedForOneRequestIsNotSentForTheNext() throws Exception {
-        JobCarActivity job = open();
-        Host.click(job, "保存并出车");
-        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        JobCarActivity job = working();
         request();
         String next = request();
         Host.until(() -> ((ListView) job.findViewById(R.id.job_list)).getChildCount() == 2);
@@ -174,9 +175,7 @@ public class JobCarActivityTest {
 
     @Test
     public void aRequestPushedAfterRestingIsNotAnnounced() throws Exception {
-        JobCarActivity job = open();
-        Host.click(job, "保存并出车");
-        Host.until(() -> OldDriver.driver("503").getBooleanValue("online"));
+        JobCarActivity job = working();
         Host.control("pushes?clear=1&alias=503");
         Host.control("old/order_rent_new");  // reaches the phone only after the driver has rested
         rest(job);
