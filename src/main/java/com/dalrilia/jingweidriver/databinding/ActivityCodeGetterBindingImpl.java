@@ -172,7 +172,7 @@ public class ActivityCodeGetterBindingImpl extends ActivityCodeGetterBinding imp
         java.lang.String vmCountdownTimeGet = null;
         java.lang.String vmPhoneNumberGet = null;
         com.dalrilia.jingweidriver.ui.login.GetterCodeVM vm = mVm;
-        java.lang.String stringFormatVal1_86SVmPhoneNumberGet = null;
+        java.lang.String javaLangString86VmPhoneNumberGet = null;
 
         // 0x1f is the union of all bits, so nothing is read when no flag is set.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -209,14 +209,14 @@ public class ActivityCodeGetterBindingImpl extends ActivityCodeGetterBinding imp
 
 
                     // read ("+86 ") + (vm.phoneNumber)
-                    stringFormatVal1_86SVmPhoneNumberGet = ("+86 ") + (vmPhoneNumberGet);
+                    javaLangString86VmPhoneNumberGet = ("+86 ") + (vmPhoneNumberGet);
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // If phoneNumber is null the text is "+86 null", since string concatenation renders
             // null literally.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stringFormatVal1_86SVmPhoneNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, javaLangString86VmPhoneNumberGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -411,24 +411,24 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
         // before the variables are set is dropped.
         switch(sourceId) {
             case 2: {
-                boolean androidxDatabindingViewDataBindingSafeUnboxVmOrderLogVm = false;
+                boolean vmJavaLangObjectNull = false;
                 // vm
                 com.dalrilia.jingweidriver.ui.ordering.LocationVM vm = mVm;
                 // vm != null
-                androidxDatabindingViewDataBindingSafeUnboxVmOrderLogVm = (vm) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxVmOrderLogVm) {
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
                     // vm.orderLog()
                     vm.orderLog();
                 }
                 break;
             }
             case 3: {
-                boolean androidxDatabindingViewDataBindingSafeUnboxModel = false;
+                boolean modelJavaLangObjectNull = false;
                 // model
                 com.dalrilia.jingweidriver.bean.OrderModel model = mModel;
                 // model != null
-                androidxDatabindingViewDataBindingSafeUnboxModel = (model) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxModel) {
+                modelJavaLangObjectNull = (model) != (null);
+                if (modelJavaLangObjectNull) {
 
 
 
@@ -439,12 +439,12 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
                 break;
             }
             case 1: {
-                boolean androidxDatabindingViewDataBindingSafeUnboxVmNavigateVm = false;
+                boolean vmJavaLangObjectNull = false;
                 // vm
                 com.dalrilia.jingweidriver.ui.ordering.LocationVM vm = mVm;
                 // vm != null
-                androidxDatabindingViewDataBindingSafeUnboxVmNavigateVm = (vm) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxVmNavigateVm) {
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
                     // vm.navigate()
                     vm.navigate();
                 }

@@ -188,36 +188,36 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
         // Each case reads mVm at click time and ignores the click while it is null.
         switch(sourceId) {
             case 1: {
-                boolean androidxDatabindingViewDataBindingSafeUnboxVmLocalNumberVm = false;
+                boolean vmJavaLangObjectNull = false;
                 // vm
                 com.dalrilia.jingweidriver.ui.login.LoginCodeVM vm = mVm;
                 // vm != null
-                androidxDatabindingViewDataBindingSafeUnboxVmLocalNumberVm = (vm) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxVmLocalNumberVm) {
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
                     // vm.localNumber()
                     vm.localNumber();
                 }
                 break;
             }
             case 2: {
-                boolean androidxDatabindingViewDataBindingSafeUnboxVmCodeLoginVm = false;
+                boolean vmJavaLangObjectNull = false;
                 // vm
                 com.dalrilia.jingweidriver.ui.login.LoginCodeVM vm = mVm;
                 // vm != null
-                androidxDatabindingViewDataBindingSafeUnboxVmCodeLoginVm = (vm) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxVmCodeLoginVm) {
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
                     // vm.codeLogin()
                     vm.codeLogin();
                 }
                 break;
             }
             case 3: {
-                boolean androidxDatabindingViewDataBindingSafeUnboxVmJoinDriverVm = false;
+                boolean vmJavaLangObjectNull = false;
                 // vm
                 com.dalrilia.jingweidriver.ui.login.LoginCodeVM vm = mVm;
                 // vm != null
-                androidxDatabindingViewDataBindingSafeUnboxVmJoinDriverVm = (vm) != (null);
-                if (androidxDatabindingViewDataBindingSafeUnboxVmJoinDriverVm) {
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
                     // vm.joinDriver()
                     vm.joinDriver();
                 }

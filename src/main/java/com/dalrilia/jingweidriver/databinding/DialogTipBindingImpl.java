@@ -116,7 +116,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements com.dalril
         }
         return false;
     }
-    private boolean onChangeDialogContent(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogContent(androidx.databinding.ObservableField<java.lang.String> DialogContent, int fieldId) {
         // Only fieldId 0 marks the view dirty; other property ids from the observable are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +126,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements com.dalril
         }
         return false;
     }
-    private boolean onChangeDialogShowCancel(androidx.databinding.ObservableBoolean Dialog, int fieldId) {
+    private boolean onChangeDialogShowCancel(androidx.databinding.ObservableBoolean DialogShowCancel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements com.dalril
         }
         return false;
     }
-    private boolean onChangeDialogAffirm(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogAffirm(androidx.databinding.ObservableField<java.lang.String> DialogAffirm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements com.dalril
         }
         return false;
     }
-    private boolean onChangeDialogCancel(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogCancel(androidx.databinding.ObservableField<java.lang.String> DialogCancel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -114,7 +114,7 @@ public class DialogWarningBindingImpl extends DialogWarningBinding implements co
         }
         return false;
     }
-    private boolean onChangeDialogAffirm(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogAffirm(androidx.databinding.ObservableField<java.lang.String> DialogAffirm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class DialogWarningBindingImpl extends DialogWarningBinding implements co
         }
         return false;
     }
-    private boolean onChangeDialogCancel(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogCancel(androidx.databinding.ObservableField<java.lang.String> DialogCancel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class DialogWarningBindingImpl extends DialogWarningBinding implements co
         }
         return false;
     }
-    private boolean onChangeDialogTitle(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogTitle(androidx.databinding.ObservableField<java.lang.String> DialogTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class DialogWarningBindingImpl extends DialogWarningBinding implements co
         }
         return false;
     }
-    private boolean onChangeDialogContent(androidx.databinding.ObservableField<java.lang.String> Dialog, int fieldId) {
+    private boolean onChangeDialogContent(androidx.databinding.ObservableField<java.lang.String> DialogContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
