@@ -50,7 +50,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
     @NonNull
     private final android.view.View.OnClickListener mNavigateCallback;
 
-    public ActivityLocationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the size of the bindings array: slots 0 through 18, which is the highest index
         // used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));

@@ -40,7 +40,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
     @NonNull
     private final android.view.View.OnClickListener mJoinDriverCallback;
 
-    public ActivityLoginCodeBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: tagged views use 0 to 4, and the views found by id use 5 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
