@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.ui.login.GetterCodeVM;
 
@@ -99,7 +100,7 @@ public class ActivityCodeGetterBindingImpl extends ActivityCodeGetterBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.login.GetterCodeVM) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityCodeGetterBindingImpl extends ActivityCodeGetterBinding imp
             // Marks every vm-derived binding dirty, since 0x8 appears in each field mask.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.ui.ordering.DuringTripVM;
 
@@ -89,7 +90,7 @@ public class ActivityDuringTripBindingImpl extends ActivityDuringTripBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.ordering.DuringTripVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityDuringTripBindingImpl extends ActivityDuringTripBinding imp
             // 0x4 is part of both field masks, so changing vm refreshes both texts.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -125,10 +126,10 @@ public class ActivityExpressBindingImpl extends ActivityExpressBinding implement
         boolean variableSet = true;
         // Variable ids 3 and 4 come from the generated BR class; any other id is reported as not
         // handled.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.HomeModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.express.ExpressVM) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ActivityExpressBindingImpl extends ActivityExpressBinding implement
             mDirtyFlags |= 0x1L;
         }
         // Letting listeners know the model property changed follows from the @Bindable field.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.express.ExpressVM Vm) {
@@ -156,7 +157,7 @@ public class ActivityExpressBindingImpl extends ActivityExpressBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

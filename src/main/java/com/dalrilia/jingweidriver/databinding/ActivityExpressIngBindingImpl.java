@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -103,7 +104,7 @@ public class ActivityExpressIngBindingImpl extends ActivityExpressIngBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.express.ExpressIngVM) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ActivityExpressIngBindingImpl extends ActivityExpressIngBinding imp
             // Changing the Vm needs no view update since the click reads mVm when it happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -89,7 +90,7 @@ public class ActivityJoinBindingImpl extends ActivityJoinBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id also passed to notifyPropertyChanged in setVm.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.login.JoinDriverVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityJoinBindingImpl extends ActivityJoinBinding implements com.
             // Marks the vm bit; executeBindings tests only 0x2, so a vm change reassigns no views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

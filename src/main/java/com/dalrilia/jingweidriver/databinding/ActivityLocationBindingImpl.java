@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -126,10 +127,10 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
         boolean variableSet = true;
         // Id 4 goes to the model and id 3 to the vm. Any other id returns false, so the caller
         // learns the variable is not part of this layout.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.OrderModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.ordering.LocationVM) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.ordering.LocationVM Vm) {
@@ -157,7 +158,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

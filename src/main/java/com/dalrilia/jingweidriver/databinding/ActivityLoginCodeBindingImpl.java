@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -93,10 +94,10 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.ui.login.LoginCodeModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.login.LoginCodeVM) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.login.LoginCodeVM Vm) {
@@ -121,7 +122,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class ActivityLoginCodeBindingImpl extends ActivityLoginCodeBinding imple
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.phone) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -129,10 +130,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         boolean variableSet = true;
         // The ids 4 and 3 must match the ids passed to notifyPropertyChanged in setModel and
         // setVm. Any other id returns false and sets nothing.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.HomeModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.main.MainVM) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.main.MainVM Vm) {
@@ -159,7 +160,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

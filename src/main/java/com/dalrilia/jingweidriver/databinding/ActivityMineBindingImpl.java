@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -125,10 +126,10 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
         boolean variableSet = true;
         // Variable ids 4 and 3 are the generated BR ids for model and vm. This switch has to agree
         // with the order of those ids.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.DriverInfoModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.mine.MineVM) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.mine.MineVM Vm) {
@@ -155,7 +156,7 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
+
 /**
  * Shows the carpool-only button, dials the passenger, and routes the rule and cancel clicks to
  * OrderCancelVM.
@@ -86,10 +88,10 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.OrderModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.ordering.OrderCancelVM) variable);
         }
         else {
@@ -104,7 +106,7 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.ordering.OrderCancelVM Vm) {
@@ -114,7 +116,7 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding i
             // re-registers it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -129,10 +130,10 @@ public class ActivityOrderLogBindingImpl extends ActivityOrderLogBinding impleme
         boolean variableSet = true;
         // 4 and 3 are the BR ids of model and vm. Any other id returns false, so the caller knows
         // the variable isn't in this layout.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.OrderModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.dalrilia.jingweidriver.ui.ordering.OrderLogVM) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivityOrderLogBindingImpl extends ActivityOrderLogBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVm(@Nullable com.dalrilia.jingweidriver.ui.ordering.OrderLogVM Vm) {
@@ -158,7 +159,7 @@ public class ActivityOrderLogBindingImpl extends ActivityOrderLogBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
+
 /**
  * Binds an AffirmDialog to the confirm dialog layout: six observable fields drive two titles, two
  * labels and two visibilities, and two click callbacks report which button was pressed.
@@ -86,7 +88,7 @@ public class DialogAffirmBindingImpl extends DialogAffirmBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((com.dalrilia.jingweidriver.dialog.AffirmDialog) variable);
         }
         else {
@@ -103,7 +105,7 @@ public class DialogAffirmBindingImpl extends DialogAffirmBinding implements com.
             // again and their registrations moved to the new dialog's observables.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

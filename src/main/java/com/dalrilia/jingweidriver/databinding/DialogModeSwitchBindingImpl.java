@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -114,7 +115,7 @@ public class DialogModeSwitchBindingImpl extends DialogModeSwitchBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the "model" variable; any other id is refused by returning false.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.dialog.ModeDialog) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class DialogModeSwitchBindingImpl extends DialogModeSwitchBinding impleme
             // new model recomputes every derived value.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

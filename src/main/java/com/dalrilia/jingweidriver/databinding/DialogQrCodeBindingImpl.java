@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -76,7 +77,7 @@ public class DialogQrCodeBindingImpl extends DialogQrCodeBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "dialog" variable; other ids are refused.
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((com.dalrilia.jingweidriver.dialog.QrCodeDialog) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class DialogQrCodeBindingImpl extends DialogQrCodeBinding implements com.
             // only at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
+
 /**
  * Binds a TipDialog to a five-view layout. Text, cancel visibility and click listeners are each
  * refreshed only when their dirty bit is set.
@@ -80,7 +82,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements com.dalril
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((com.dalrilia.jingweidriver.dialog.TipDialog) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class DialogTipBindingImpl extends DialogTipBinding implements com.dalril
             // every field.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
+
 /**
  * Binds a WarningDialog to title, content, cancel and affirm text views. Cancel and affirm clicks
  * are routed back to the dialog.
@@ -80,7 +82,7 @@ public class DialogWarningBindingImpl extends DialogWarningBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((com.dalrilia.jingweidriver.dialog.WarningDialog) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class DialogWarningBindingImpl extends DialogWarningBinding implements co
             // dialog.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalrilia.jingweidriver.BR;
+
 public class ItemDayOffBindingImpl extends ItemDayOffBinding  {
 
     @Nullable
@@ -55,7 +57,7 @@ public class ItemDayOffBindingImpl extends ItemDayOffBinding  {
         boolean variableSet = true;
         // Only variable id 4 is accepted here. Any other id returns false, leaving the caller to
         // deal with it.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.DayOffModel) variable);
         }
         else {
@@ -72,7 +74,7 @@ public class ItemDayOffBindingImpl extends ItemDayOffBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

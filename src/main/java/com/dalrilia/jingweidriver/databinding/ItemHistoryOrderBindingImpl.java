@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
 import com.dalrilia.jingweidriver.R;
 
 /**
@@ -75,7 +76,7 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.OrderModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

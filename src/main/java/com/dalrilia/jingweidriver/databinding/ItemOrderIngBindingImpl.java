@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalrilia.jingweidriver.BR;
+
 /**
  * One carpool route: departure time, status with seats taken, and where it goes from and to.
  */
@@ -73,7 +75,7 @@ public class ItemOrderIngBindingImpl extends ItemOrderIngBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalrilia.jingweidriver.bean.RouteModel) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ItemOrderIngBindingImpl extends ItemOrderIngBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
