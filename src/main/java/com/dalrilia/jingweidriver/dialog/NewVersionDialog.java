@@ -124,7 +124,7 @@ public class NewVersionDialog extends Dialog implements DialogInterface.OnCancel
     private void installApk(File file) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(context, "com.dalrilia.jingweidriver.driver", file);
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");

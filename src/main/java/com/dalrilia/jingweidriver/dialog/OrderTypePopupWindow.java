@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -339,7 +340,7 @@ public class OrderTypePopupWindow implements View.OnClickListener {
                 });
         // 创建一个PopupWindow对象
 
-        mPopupWindow = new PopupWindow(view, -1, -1);
+        mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Focusable lets the EditTexts get the keyboard and lets back close the popup.
         mPopupWindow.setFocusable(true);

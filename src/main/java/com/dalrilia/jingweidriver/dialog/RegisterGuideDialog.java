@@ -3,6 +3,7 @@ package com.dalrilia.jingweidriver.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,8 +55,7 @@ public class RegisterGuideDialog implements View.OnClickListener {
 
         //设置大小
         Window window = dialog.getWindow();
-        // -1, -1 is MATCH_PARENT, a full-screen dialog.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         dialog.show();
         // Only the close button or the last step's button can end the guide; tapping outside does

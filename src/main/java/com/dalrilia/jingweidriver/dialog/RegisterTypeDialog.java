@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -50,9 +51,7 @@ public class RegisterTypeDialog implements View.OnClickListener {
 
         //设置大小
         Window window = dialog.getWindow();
-        // -1 width (MATCH_PARENT) and -2 height (WRAP_CONTENT): full width, only as tall as the
-        // content.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);//设置在底部
         window.setWindowAnimations(R.style.myDialogStyle);// 添加动画
 

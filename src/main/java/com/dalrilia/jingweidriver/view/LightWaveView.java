@@ -88,7 +88,7 @@ public class LightWaveView extends View {
         float x = getWidth() / 2f;
         float y = getHeight() / 2f;
         float[] stops = {0.3f, 1f};
-        int[] colors = { 0x0, Color.parseColor("#40FFFFFF") };
+        int[] colors = { Color.TRANSPARENT, Color.parseColor("#40FFFFFF") };
         RadialGradient gradient = new RadialGradient(x,
                 y,
                 raduis,

@@ -54,7 +54,7 @@ public class SlidingSwitchView extends View {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SlidingSwitchView);
         // 文字属性
-        text = typedArray.getString(3);
+        text = typedArray.getString(R.styleable.SlidingSwitchView_text);
         typedArray.recycle();
         if (TextUtils.isEmpty(text)) {
             text = "去接乘客";
