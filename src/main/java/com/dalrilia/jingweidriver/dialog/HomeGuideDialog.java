@@ -86,8 +86,8 @@ public class HomeGuideDialog implements View.OnClickListener {
      * zy_h_liji. Values outside 1 to 6 change nothing. INVISIBLE keeps each view's space, so the
      * layout does not shift between pages.
      */
-    private void showView(int i){
-        switch (i){
+    private void showView(int page){
+        switch (page){
             case 1:
                 zy_h_1.setVisibility(View.VISIBLE);
                 zy_h_2.setVisibility(View.INVISIBLE);

@@ -150,7 +150,7 @@ public class JobTypeDialog implements View.OnClickListener {
     }
 
     public interface OnTypeListener {
-        void onAffirm(int i, String s);
+        void onAffirm(int tag, String type);
     }
 
 }

@@ -107,8 +107,8 @@ public class ModeDialog extends BindDialog<DialogModeSwitchBinding>
      * Switch ids come from the layout: 0 and 1 flip the express/carpool pair, 2 is today, 3 is
      * reservation, 4 is the day-off toggle. Other values are ignored.
      */
-    public void switchChange(int view) {
-        switch (view) {
+    public void switchChange(int switchId) {
+        switch (switchId) {
             case 0:
             case 1:
                 changeSwitchState();

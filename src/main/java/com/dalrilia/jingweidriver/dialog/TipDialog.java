@@ -96,8 +96,8 @@ public class TipDialog extends BindDialog<DialogTipBinding> implements DialogInt
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        return i == KeyEvent.KEYCODE_SEARCH;
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        return keyCode == KeyEvent.KEYCODE_SEARCH;
     }
 
     public interface OnClickListener {

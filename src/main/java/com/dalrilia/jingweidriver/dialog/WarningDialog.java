@@ -82,8 +82,8 @@ public class WarningDialog extends BindDialog<DialogWarningBinding> implements D
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        return i == KeyEvent.KEYCODE_SEARCH;
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        return keyCode == KeyEvent.KEYCODE_SEARCH;
     }
 
     public interface OnClickListener {

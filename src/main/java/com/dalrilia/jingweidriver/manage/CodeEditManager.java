@@ -176,8 +176,8 @@ public class CodeEditManager implements TextWatcher, View.OnKeyListener,
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             initCode();
             int index = resetFocus();
             // A tap on any other box is undone so input always continues at the next free

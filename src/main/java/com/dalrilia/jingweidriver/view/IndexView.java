@@ -74,8 +74,8 @@ public class IndexView extends View {
             Rect indexRect = new Rect();
             maxPaint.getTextBounds(currText, 0, currText.length(), indexRect);
             // Bold enlarged letter is drawn at the left padding, level with the touched slot.
-            int eve_singHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / indexList.size();
-            int baseY = eve_singHeight * currIndex + getPaddingTop() + indexRect.height();
+            int slotHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / indexList.size();
+            int baseY = slotHeight * currIndex + getPaddingTop() + indexRect.height();
             canvas.drawText(currText, getPaddingStart(), baseY, maxPaint);
         }
     }
