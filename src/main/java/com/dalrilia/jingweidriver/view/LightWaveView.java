@@ -89,14 +89,12 @@ public class LightWaveView extends View {
         float y = getHeight() / 2f;
         float[] stops = {0.3f, 1f};
         int[] colors = { Color.TRANSPARENT, Color.parseColor("#40FFFFFF") };
-        RadialGradient gradient = new RadialGradient(x,
+        return new RadialGradient(x,
                 y,
                 raduis,
                 colors,
                 stops,
                 Shader.TileMode.CLAMP
         );
-    
-        return gradient;
     }
 }
