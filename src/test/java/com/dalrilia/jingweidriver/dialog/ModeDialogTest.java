@@ -33,7 +33,7 @@ public class ModeDialogTest {
         Host.init();
     }
 
-    /** J9: days off picked in ModeDialog go with ModeSwitchToShare; express and back open the other home each time. */
+    /** Days off picked in ModeDialog go with ModeSwitchToShare; express and back open the other home each time. */
     @Test
     public void daysOffAndModeSwitch() throws Exception {
         Activity home = Host.home("13800000005");

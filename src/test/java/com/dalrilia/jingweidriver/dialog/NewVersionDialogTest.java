@@ -55,7 +55,7 @@ public class NewVersionDialogTest {
         SPUtils.getInstance("versionUpdate").clear();
     }
 
-    /** J2: a newer version is offered at start; "later" goes on to login and is remembered, until a still newer one. */
+    /** A newer version is offered at start; "later" goes on to login and is remembered, until a still newer one. */
     @Test
     public void laterIsRemembered() throws Exception {
         version("2", "修复已知问题");
@@ -74,7 +74,7 @@ public class NewVersionDialogTest {
         start();
     }
 
-    /** J2: "update now" downloads the stand-in's file through Aria and asks to install it through the FileProvider. */
+    /** "Update now" downloads the stand-in's file through Aria and asks to install it through the FileProvider. */
     @Test
     public void downloadAndInstall() throws Exception {
         version("2", "修复已知问题");
@@ -94,7 +94,7 @@ public class NewVersionDialogTest {
         assertEquals("stand-in apk 司机端 v1.1 build 2", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** J2: a forced update ("强制更新" in the changelog) has no "later" and cannot be dismissed with back. */
+    /** A forced update ("强制更新" in the changelog) has no "later" and cannot be dismissed with back. */
     @Test
     public void forcedUpdate() throws Exception {
         version("2", "强制更新：安全修复");
@@ -106,7 +106,7 @@ public class NewVersionDialogTest {
         assertTrue(dialog.isShowing() && AppConfig.UPDATING);
     }
 
-    /** J2 from settings: a version put off is offered again on a manual check, and "later" there only closes the dialog. */
+    /** From settings: a version put off is offered again on a manual check, and "later" there only closes the dialog. */
     @Test
     public void fromSettings() throws Exception {
         version("2", "修复已知问题");
