@@ -98,10 +98,10 @@ public class MainVM extends ViewModel<ActivityMainBinding> {
         super.onDestroy();
     }
 
-    public void initData(boolean showDialog) {
-        // A null context means no loading dialog; showDialog is true only for silent reloads such
+    public void initData(boolean isRefresh) {
+        // A null context means no loading dialog; isRefresh is true only for silent reloads such
         // as pull-to-refresh and push events.
-        call(appApi.carpoolHome(), new RequestSubResult<HomeModel>(showDialog ? null : context) {
+        call(appApi.carpoolHome(), new RequestSubResult<HomeModel>(isRefresh ? null : context) {
             @Override
             protected void onSuccess(HomeModel data) {
                 UserConfig.getInstance().setHomeData(data);

@@ -118,9 +118,9 @@ public class CarpoolVM extends ViewModel<ActivityPassengerListBinding>
     loadData(false);
   }
 
-  public void loadData(boolean showLoading) {
+  public void loadData(boolean isRefresh) {
     call(routeApi.loadCarpoolOrderList(routeId), new RequestSubResult<RouteNewStateModel>(context,
-        showLoading) {
+        isRefresh) {
       @Override protected void onSuccess(RouteNewStateModel model) {
         bind.plChangeState.setVisibility(View.VISIBLE);
         // The list and status are only stored here; the screen updates when the bus events that
