@@ -137,8 +137,7 @@ public class ExpressVM extends ViewModel<ActivityExpressBinding> {
     public void initData(boolean isRefresh) {
         // A null context is passed on refresh so that no loading dialog is shown over the refresh
         // header.
-        Context context = isRefresh ? null : this.context;
-        call(appApi.carpoolHome(), new RequestSubResult<HomeModel>(context) {
+        call(appApi.carpoolHome(), new RequestSubResult<HomeModel>(isRefresh ? null : context) {
             @Override
             protected void onSuccess(HomeModel data) {
                 UserConfig.getInstance().setHomeData(data);

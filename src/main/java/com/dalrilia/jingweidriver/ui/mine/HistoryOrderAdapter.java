@@ -40,7 +40,7 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHo
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The tapped order is handed over through AppClient rather than the Intent, so
     // OrderLogActivity reads it from there.
-    OrderModel orderModel = (OrderModel) getData().get(position);
+    OrderModel orderModel = getData().get(position);
     AppClient.getInstance().setTemporaryOrder(orderModel);
     Intent intent = new Intent(context, OrderLogActivity.class);
     context.startActivity(intent);
