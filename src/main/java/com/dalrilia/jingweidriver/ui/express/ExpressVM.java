@@ -32,7 +32,7 @@ public class ExpressVM extends ViewModel<ActivityExpressBinding> {
     /**
      * Starts from the global work status, where 1 means listening for orders.
      */
-    public ObservableBoolean showWait = new ObservableBoolean(AppConfig.workStatue == 1);
+    public ObservableBoolean showWait = new ObservableBoolean(AppConfig.workStatue == AppConfig.WORK_STATUS_IN_SERVICE);
 
     private static final String TAG = "ExpressVM";
     private AppApi appApi;
@@ -52,7 +52,7 @@ public class ExpressVM extends ViewModel<ActivityExpressBinding> {
             adapter.addData(orderModel);
             AppClient.getInstance().setCurrentOrder(orderModel);
             // In work mode 3 a new order opens the location screen straight away.
-            if (AppConfig.workMode == 3)
+            if (AppConfig.workMode == AppConfig.WORK_MODE_EXPRESS_CAR)
                 startActivity(LocationActivity.class);
         });
 
@@ -110,7 +110,7 @@ public class ExpressVM extends ViewModel<ActivityExpressBinding> {
             protected void onSuccess(String data) {
                 TripartiteTTS.speakText("开始听单");
                 showWait.set(true);
-                AppConfig.workStatue = 1;
+                AppConfig.workStatue = AppConfig.WORK_STATUS_IN_SERVICE;
             }
         });
     }
@@ -121,7 +121,7 @@ public class ExpressVM extends ViewModel<ActivityExpressBinding> {
             protected void onSuccess(String data) {
                 TripartiteTTS.speakText("已切换为休息状态");
                 showWait.set(false);
-                AppConfig.workStatue = 0;
+                AppConfig.workStatue = AppConfig.WORK_STATUS_REST;
             }
         });
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 public class MainVM extends ViewModel<ActivityMainBinding> {
 
-    public ObservableBoolean showWait = new ObservableBoolean(AppConfig.workStatue == 1);
+    public ObservableBoolean showWait = new ObservableBoolean(AppConfig.workStatue == AppConfig.WORK_STATUS_IN_SERVICE);
     private AppApi appApi;
     private RouteAdapter todayOrderAdapter, reserveOrderAdapter;
 
@@ -158,7 +158,7 @@ public class MainVM extends ViewModel<ActivityMainBinding> {
                 TripartiteTTS.speakText("开始听单");
                 // The local work flag changes only after the server accepts the switch, keeping it
                 // in step with showWait.
-                AppConfig.workStatue = 1;
+                AppConfig.workStatue = AppConfig.WORK_STATUS_IN_SERVICE;
             }
         });
     }
@@ -169,7 +169,7 @@ public class MainVM extends ViewModel<ActivityMainBinding> {
             protected void onSuccess(String data) {
                 showWait.set(false);
                 TripartiteTTS.speakText("已切换为休息状态");
-                AppConfig.workStatue = 0;
+                AppConfig.workStatue = AppConfig.WORK_STATUS_REST;
             }
         });
     }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.app.AppBus;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.app.AppFactory;
 import com.dalrilia.jingweidriver.bean.OrderModel;
 import com.dalrilia.jingweidriver.util.PxUtils;
@@ -57,10 +58,10 @@ public class AvatarAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder>
     // Status codes: below 7 awaiting pickup, 7 to 10 picked up, 11 and above delivered. A
     // non-numeric status throws.
     int status = Integer.parseInt(item.getOrderStatus());
-    if (status < 7) {
+    if (status < AppConfig.ORDER_STATE_BOARDING) {
       tag.setText("待接驾");
       tag.setBackgroundResource(R.drawable.bg_avatar_tag_orange);
-    } else if (status < 11) {
+    } else if (status < AppConfig.ORDER_STATE_FINISH) {
       tag.setText("已接到");
       tag.setBackgroundResource(R.drawable.bg_avatar_tag_green);
     } else {
@@ -117,7 +118,7 @@ public class AvatarAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder>
     OrderModel orderModel = getData().get(position);
     int status = Integer.parseInt(orderModel.getOrderStatus());
     // Delivered passengers (status 11 and above) can't be selected.
-    if (status >= 11) {
+    if (status >= AppConfig.ORDER_STATE_FINISH) {
       return;
     }
     onSelectedPassengerListener.onPassenger(orderModel);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.dalrilia.jingweidriver.api.RouteApi;
 import com.dalrilia.jingweidriver.app.AppBus;
 import com.dalrilia.jingweidriver.app.AppClient;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.app.AppFactory;
 import com.dalrilia.jingweidriver.base.ViewModel;
 import com.dalrilia.jingweidriver.bean.OrderModel;
@@ -104,7 +105,7 @@ public class CarpoolVM extends ViewModel<ActivityPassengerListBinding>
   private void initModel() {
     int routeStatus = routeModel.getRouteStatus();
     // The switch is enabled only before status 4 and when there is at least one passenger.
-    bind.plChangeState.setEnabled(routeStatus < 4 && adapter.getData().size() > 0);
+    bind.plChangeState.setEnabled(routeStatus < AppConfig.ROUTE_STATE_FINISH && adapter.getData().size() > 0);
     bind.plChangeState.setText(AppFactory.getRouteSwitchContent(routeModel));
   }
 
@@ -142,12 +143,12 @@ public class CarpoolVM extends ViewModel<ActivityPassengerListBinding>
     // Statuses 0 and 1 start pickup, 2 and 3 reopen the trip screen, and 4 and 5 only reset the
     // switch.
     int routeStatus = routeModel.getRouteStatus();
-    if (routeStatus == 0 || routeStatus == 1) {
+    if (routeStatus == AppConfig.ROUTE_STATE_TEAM || routeStatus == AppConfig.ROUTE_STATE_WAIT) {
       startRoute();
-    } else if (routeStatus == 2 || routeStatus == 3) {
+    } else if (routeStatus == AppConfig.ROUTE_STATE_PICK_UP || routeStatus == AppConfig.ROUTE_STATE_ROUTING) {
       startActivity(DuringTripActivity.class);
       bind.plChangeState.resetState();
-    } else if (routeStatus == 4 || routeStatus == 5) {
+    } else if (routeStatus == AppConfig.ROUTE_STATE_FINISH || routeStatus == AppConfig.ROUTE_STATE_CLOSE) {
       bind.plChangeState.resetState();
     }
   }

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import com.dalrilia.jingweidriver.api.RouteApi;
 import com.dalrilia.jingweidriver.app.AppBus;
 import com.dalrilia.jingweidriver.app.AppClient;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.app.AppFactory;
 import com.dalrilia.jingweidriver.app.OrderClient;
 import com.dalrilia.jingweidriver.base.Activity;
@@ -143,7 +144,7 @@ public class DuringTripVM extends ViewModel<ActivityDuringTripBinding> implement
         /**
          * 乘客全部上车且当前状态是7时，整个行程一起出发
          */
-        if (AppFactory.isPickUpAll() && orderClient.getCurrentOrderState() == 7) {
+        if (AppFactory.isPickUpAll() && orderClient.getCurrentOrderState() == AppConfig.ORDER_STATE_BOARDING) {
             startRouteAllOrder();
             return;
         }

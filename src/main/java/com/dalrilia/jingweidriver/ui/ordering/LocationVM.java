@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.dalrilia.jingweidriver.app.AppBus;
 import com.dalrilia.jingweidriver.app.AppClient;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.app.AppFactory;
 import com.dalrilia.jingweidriver.app.OrderClient;
 import com.dalrilia.jingweidriver.base.ViewModel;
@@ -97,9 +98,9 @@ public class LocationVM extends ViewModel<ActivityLocationBinding> implements Sl
         switchContent.set(AppFactory.changeOrderSwitchContent(orderStatus));
         bind.locChangeState.resetState();
         // Statuses 11 and above disable the switch, so no further step can be taken.
-        bind.locChangeState.setEnabled(orderStatus < 11);
+        bind.locChangeState.setEnabled(orderStatus < AppConfig.ORDER_STATE_FINISH);
         // Below status 7 the driver heads to pick-up. From 7 on, the target is the destination.
-        targetAddress.set(orderStatus < 7 ? orderModel.getDeparture() : orderModel.getDestination());
+        targetAddress.set(orderStatus < AppConfig.ORDER_STATE_BOARDING ? orderModel.getDeparture() : orderModel.getDestination());
 
     }
 

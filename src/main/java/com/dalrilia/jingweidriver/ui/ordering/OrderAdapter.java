@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalrilia.jingweidriver.R;
 import com.dalrilia.jingweidriver.app.AppBus;
 import com.dalrilia.jingweidriver.app.AppClient;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.app.AppFactory;
 import com.dalrilia.jingweidriver.bean.OrderModel;
 import com.dalrilia.jingweidriver.databinding.ItemIngPassengerBinding;
@@ -78,14 +79,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> i
         //类型3的订单不显示上车时间和人数
         int orderType = Integer.parseInt(item.getOrderType());
         // Views are recycled. Type 3 hides the time and count views; other types show them again.
-        if (orderType == 3) {
+        if (orderType == AppConfig.ORDER_TYPE_EXPRESS_CAR) {
             bind.iipTime.setVisibility(View.GONE);
             bind.iipNum.setVisibility(View.GONE);
         } else {
             bind.iipTime.setVisibility(View.VISIBLE);
             bind.iipNum.setVisibility(View.VISIBLE);
         }
-        if (orderType == 1) {
+        if (orderType == AppConfig.ORDER_TYPE_CARPOOL) {
             bind.iipNum.setText(AppFactory.orderState(item.getOrderStatus(), item.getPassengerNumbers()));
         }
     }
@@ -96,11 +97,11 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> i
         AppClient.getInstance().setCurrentOrder(orderModel);
         // Types other than 1 and 3 still become the current order, but no screen opens.
         int orderType = Integer.parseInt(orderModel.getOrderType());
-        if (orderType == 3) {
+        if (orderType == AppConfig.ORDER_TYPE_EXPRESS_CAR) {
             Intent intent = new Intent(context, LocationActivity.class);
             context.startActivity(intent);
         }
-        if (orderType == 1) {
+        if (orderType == AppConfig.ORDER_TYPE_CARPOOL) {
             Intent intent = new Intent(context, OrderLogActivity.class);
             context.startActivity(intent);
         }

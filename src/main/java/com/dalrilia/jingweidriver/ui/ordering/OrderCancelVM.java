@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.ObservableBoolean;
 
 import com.dalrilia.jingweidriver.app.AppClient;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.base.ViewModel;
 import com.dalrilia.jingweidriver.bean.OrderModel;
 import com.dalrilia.jingweidriver.databinding.ActivityOrderCancelBinding;
@@ -35,7 +36,7 @@ public class OrderCancelVM extends ViewModel<ActivityOrderCancelBinding> {
         bind.setModel(model);
         orderType = Integer.parseInt(model.getOrderType());
         // Order type 1 counts as carpool.
-        isCarpool.set(orderType == 1);
+        isCarpool.set(orderType == AppConfig.ORDER_TYPE_CARPOOL);
     }
 
     public void cancelRule() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.dalrilia.jingweidriver.api.OrderApi;
 import com.dalrilia.jingweidriver.app.AppClient;
+import com.dalrilia.jingweidriver.app.AppConfig;
 import com.dalrilia.jingweidriver.base.ViewModel;
 import com.dalrilia.jingweidriver.bean.OrderLog;
 import com.dalrilia.jingweidriver.bean.OrderModel;
@@ -98,7 +99,7 @@ public class OrderLogVM extends ViewModel<ActivityOrderLogBinding> {
         call(orderApi.cashReceived(orderId), new RequestSubResult<String>(context) {
             @Override
             protected void onSuccess(String data) {
-                orderModel.setPayStatus(String.valueOf(1));
+                orderModel.setPayStatus(String.valueOf(AppConfig.PAY_STATUS_PAID));
                 bind.setModel(orderModel);
             }
 
