@@ -51,7 +51,7 @@ public interface AppApi {
     //绑定轨迹终端ID
     @FormUrlEncoded
     @POST("Driver_Home/TrackBind")
-    Observable<RB<String>> bindTrackId(@Field("terminal_id")long terminal_id,@Field("track_id") long trackd);
+    Observable<RB<String>> bindTrackId(@Field("terminal_id")long terminal_id,@Field("track_id") long track_id);
 
 
     //上报位置

@@ -126,10 +126,10 @@ public class AvatarAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder>
     if (selectedPosition == position) {
       return;
     }
-    int latestPosition = selectedPosition;
+    int previousPosition = selectedPosition;
     selectedPosition = position;
     // The old and new rows are both redrawn so only one shows the highlight.
-    notifyItemChanged(latestPosition);
+    notifyItemChanged(previousPosition);
     notifyItemChanged(selectedPosition);
   }
 
