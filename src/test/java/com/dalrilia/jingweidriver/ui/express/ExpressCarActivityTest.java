@@ -34,7 +34,7 @@ public class ExpressCarActivityTest {
         Host.init();
     }
 
-    /** J6: a kept session is restored at start and opens the express home; the track is started and bound, the push alias set. */
+    /** A kept session is restored at start and opens the express home; the track is started and bound, the push alias set. */
     @Test
     public void sessionRestoredAtStart() throws Exception {
         Host.login("13800000003");
@@ -57,7 +57,7 @@ public class ExpressCarActivityTest {
                 "", "", Collections.singletonMap("m_type", "991")));
     }
 
-    /** J6, a work mode the app does not serve (taxi): the "not opened" tip, then the login page. */
+    /** A work mode the app does not serve (taxi): the "not opened" tip, then the login page. */
     @Test
     public void otherModeTip() throws Exception {
         Host.login("13800000004");

@@ -34,7 +34,7 @@ public class JoinDriverActivityTest {
         Host.init();
     }
 
-    /** J4: login -> join page -> city list from CityList.json, sorted by pinyin; the index bar scrolls to a letter. */
+    /** Login -> join page -> city list from CityList.json, sorted by pinyin; the index bar scrolls to a letter. */
     @Test
     public void joinPageCityList() throws Exception {
         Activity login = Host.start(LoginCodeActivity.class,

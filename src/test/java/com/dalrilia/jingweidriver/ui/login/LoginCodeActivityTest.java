@@ -45,7 +45,7 @@ public class LoginCodeActivityTest {
         Host.installed();
     }
 
-    /** J3: number (a short one refused), the code sent, a wrong code, the resend after the countdown, home. */
+    /** Number (a short one refused), the code sent, a wrong code, the resend after the countdown, home. */
     @Test
     public void numberCodeHome() throws Exception {
         LoginCodeActivity login = Host.start(LoginCodeActivity.class,

@@ -30,7 +30,7 @@ public class MainActivityTest {
         Host.init();
     }
 
-    /** J7: the carpool dashboard from Driver_Home/Base; a passenger books, and pulling down shows it. */
+    /** The carpool dashboard from Driver_Home/Base; a passenger books, and pulling down shows it. */
     @Test
     public void dashboardAndPullToRefresh() throws Exception {
         Activity home = Host.home("13800000005");
@@ -44,7 +44,7 @@ public class MainActivityTest {
         Host.until(() -> Host.texts(home.getWindow().getDecorView()).contains("待出发(" + (seats + 2) + "人)"));
     }
 
-    /** J8: going online and back to rest changes the driver's status at the stand-in and the buttons shown. */
+    /** Going online and back to rest changes the driver's status at the stand-in and the buttons shown. */
     @Test
     public void goWorkAndRest() throws Exception {
         Activity home = Host.home("13800000005");
@@ -60,7 +60,7 @@ public class MainActivityTest {
                 .subList(SpeechSynthesizer.getInstance().getSpokenTexts().size() - 2, SpeechSynthesizer.getInstance().getSpokenTexts().size()));
     }
 
-    /** J10: the QR code dialog shows the mini program's code, and the official account's on its tab. */
+    /** The QR code dialog shows the mini program's code, and the official account's on its tab. */
     @Test
     public void qrCodes() throws Exception {
         Activity home = Host.home("13800000005");

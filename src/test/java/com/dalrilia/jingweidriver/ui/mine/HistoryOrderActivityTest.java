@@ -33,7 +33,7 @@ public class HistoryOrderActivityTest {
         Host.init();
     }
 
-    /** J20: history pages by ten, pulling up loads the next page, and a row opens that order's log. */
+    /** History pages by ten, pulling up loads the next page, and a row opens that order's log. */
     @Test
     public void pagedHistoryToOrderLog() throws Exception {
         for (int i = 0; i < 11; i++) {  // passengers book the driver's route and cancel

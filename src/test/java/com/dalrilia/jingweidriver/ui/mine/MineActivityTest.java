@@ -24,7 +24,7 @@ public class MineActivityTest {
         Host.init();
     }
 
-    /** J19: the home's title opens "me", showing Driver_Mine/BaseInfo: name, plate, days since joining, orders done, income. */
+    /** The home's title opens "me", showing Driver_Mine/BaseInfo: name, plate, days since joining, orders done, income. */
     @Test
     public void profileAndTotals() throws Exception {
         Activity home = Host.home("13800000001");

@@ -29,7 +29,7 @@ public class CashReceivedTest {
         Host.init();
     }
 
-    /** J15: cash the driver said he did not get is confirmed later from the order log. */
+    /** Cash the driver said he did not get is confirmed later from the order log. */
     @Test
     public void cashConfirmedFromTheOrderLog() throws Exception {
         Host.rest("13800000003");  // so the express order goes to 1002

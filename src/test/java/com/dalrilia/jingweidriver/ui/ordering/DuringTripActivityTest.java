@@ -28,7 +28,7 @@ public class DuringTripActivityTest {
         Host.init();
     }
 
-    /** J13: a carpool trip with three passengers, step by step, cash paid or not, until the route is over. */
+    /** A carpool trip with three passengers, step by step, cash paid or not, until the route is over. */
     @Test
     public void carpoolTripStepByStep() throws Exception {
         String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("沙坪坝", "UTF-8"))

@@ -38,7 +38,7 @@ public class LocationActivityTest {
         Host.init();
     }
 
-    /** J14: an express order pushed to the driver, driven step by step to the end, and its cash received. */
+    /** An express order pushed to the driver, driven step by step to the end, and its cash received. */
     @Test
     public void expressOrderFromPushToCashReceived() throws Exception {
         Host.rest("13800000003");  // so the express order goes to 1002

@@ -31,7 +31,7 @@ public class OrderCancelActivityTest {
         Host.init();
     }
 
-    /** J16: the driver cancels an express order with a reason and a detail; the stand-in keeps both. */
+    /** The driver cancels an express order with a reason and a detail; the stand-in keeps both. */
     @Test
     public void cancelWithAReason() throws Exception {
         Host.rest("13800000002");  // so the express order goes to 1003
@@ -59,7 +59,7 @@ public class OrderCancelActivityTest {
         assertFalse(Host.texts(home.getWindow().getDecorView()).contains("孙女士 尾号0000"));
     }
 
-    /** J16: confirming with only a detail typed asks for a reason and sends nothing; the reason tapped then goes with it. */
+    /** Confirming with only a detail typed asks for a reason and sends nothing; the reason tapped then goes with it. */
     @Test
     public void aReasonIsAskedFirst() throws Exception {
         Host.rest("13800000002");

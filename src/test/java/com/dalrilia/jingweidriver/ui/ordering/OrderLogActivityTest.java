@@ -30,7 +30,7 @@ public class OrderLogActivityTest {
         Host.init();
     }
 
-    /** J17: a passenger's order log from the route's list; tapping the id copies it, the phone button dials. */
+    /** A passenger's order log from the route's list; tapping the id copies it, the phone button dials. */
     @Test
     public void logRowsCopyIdAndCall() throws Exception {
         String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("观音桥", "UTF-8"))

@@ -31,7 +31,7 @@ public class PassengerListActivityTest {
         Host.init();
     }
 
-    /** J12: a route's passengers, one more booking while the list is open, and the pick-up of all of them started. */
+    /** A route's passengers, one more booking while the list is open, and the pick-up of all of them started. */
     @Test
     public void routePassengersAndStartOfPickUp() throws Exception {
         String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("重庆西站", "UTF-8"))

@@ -26,7 +26,7 @@ public class SettingActivityTest {
         Host.init();
     }
 
-    /** J24: settings from "me": check for an update (none newer), clear the cache, sign out back to the start and login. */
+    /** Settings from "me": check for an update (none newer), clear the cache, sign out back to the start and login. */
     @Test
     public void updateCacheSignOut() throws Exception {
         Activity home = Host.home("13800000005");
