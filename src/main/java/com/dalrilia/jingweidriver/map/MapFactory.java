@@ -42,7 +42,7 @@ public class MapFactory implements LocationSource, AMapLocationListener {
     private void initAMapConfig() {
         // Same zoom level used when centering on each fix, so the view does not jump in scale.
         aMap.animateCamera(CameraUpdateFactory.zoomTo(16.7F));
-        aMap.setMapType(1);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.setTrafficEnabled(true);
@@ -59,9 +59,8 @@ public class MapFactory implements LocationSource, AMapLocationListener {
      */
     public void startLocation() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        // Locating type 5 is passed as a raw SDK constant; changing it alters how the dot and
-        // camera follow the device.
-        myLocationStyle.myLocationType(5);
+        // Changing the locating type alters how the dot and camera follow the device.
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.showMyLocation(true);
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);

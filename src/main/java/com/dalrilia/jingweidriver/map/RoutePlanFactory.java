@@ -6,6 +6,7 @@ import android.util.Log;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -103,7 +104,7 @@ public class RoutePlanFactory implements RouteSearch.OnRouteSearchListener {
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
         // 1000 is the only result code handled as success; any other code is logged and the old
         // state stays cleared.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     mDriveRouteResult = driveRouteResult;

@@ -3,6 +3,7 @@ package com.dalrilia.jingweidriver.maptools;
 import android.content.Context;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -40,7 +41,7 @@ public class YRouteSearch implements RouteSearch.OnRouteSearchListener {
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        if (errorCode != 1000 || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
             return;
         }
         DrivePath path = result.getPaths().get(0);
