@@ -31,7 +31,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (isLast(view, parent)) return;
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             outRect.bottom = px;
         } else {
             outRect.right = px;
@@ -43,7 +43,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (isLast(child, parent)) continue;
-            if (orientation == 1) {
+            if (orientation == RecyclerView.VERTICAL) {
                 c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + px, paint);
             } else {
                 c.drawRect(child.getRight(), parent.getPaddingTop(), child.getRight() + px, parent.getHeight() - parent.getPaddingBottom(), paint);

@@ -58,7 +58,7 @@ public class RvDividerUtils {
      */
     public static RecyclerView.ItemDecoration verticalColor(int px, int color) {
         // The first argument 1 selects vertical and 0 selects horizontal.
-        return new RecycleViewDivider(1, px, color);
+        return new RecycleViewDivider(RecyclerView.VERTICAL, px, color);
     }
 
     /**
@@ -68,7 +68,7 @@ public class RvDividerUtils {
      * @param px 宽度 px
      */
     public static RecyclerView.ItemDecoration horizontalColor(int px, int color) {
-        return new RecycleViewDivider(0, px, color);
+        return new RecycleViewDivider(RecyclerView.HORIZONTAL, px, color);
     }
 
     /**
