@@ -72,10 +72,10 @@ public class SearchingDialog implements TextWatcher, GeocodeSearch.OnGeocodeSear
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_searching);
 
-        searching_title = (TextView) dialog.findViewById(R.id.searching_title);
-        searching_city = (TextView) dialog.findViewById(R.id.searching_city);
-        searching_edit = (EditText) dialog.findViewById(R.id.searching_edit);
-        searching_list = (ListView) dialog.findViewById(R.id.searching_list);
+        searching_title = dialog.findViewById(R.id.searching_title);
+        searching_city = dialog.findViewById(R.id.searching_city);
+        searching_edit = dialog.findViewById(R.id.searching_edit);
+        searching_list = dialog.findViewById(R.id.searching_list);
 
         dialog.findViewById(R.id.searching_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,8 +237,8 @@ public class SearchingDialog implements TextWatcher, GeocodeSearch.OnGeocodeSear
                 item = new Item();
                 convertView = LayoutInflater.from(context).inflate(
                         R.layout.item_tishi, null);
-                item.ts_text1 = (TextView) convertView.findViewById(R.id.ts_text1);
-                item.ts_text2 = (TextView) convertView.findViewById(R.id.ts_text2);
+                item.ts_text1 = convertView.findViewById(R.id.ts_text1);
+                item.ts_text2 = convertView.findViewById(R.id.ts_text2);
                 convertView.setTag(item);
             }
             item = (Item) convertView.getTag();

@@ -35,7 +35,7 @@ public class Utils {
         } else if (fileSize <= 0) {
             bytes.append("0B");
         } else {
-            bytes.append((int) fileSize).append("B");
+            bytes.append(fileSize).append("B");
         }
         return bytes.toString();
     }
