@@ -92,8 +92,7 @@ public class HomeModel extends Model {
         // Needs more than one character, so a lone empty entry, which builds just "|", is not
         // written.
         if(builder.length() > 1) {
-            String date = builder.substring(0, builder.length() - 1);
-            AppConfig.leaveDate = date;
+            AppConfig.leaveDate = builder.substring(0, builder.length() - 1);
         }
     }
 

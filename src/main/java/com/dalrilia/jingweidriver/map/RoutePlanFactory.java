@@ -91,8 +91,7 @@ public class RoutePlanFactory implements RouteSearch.OnRouteSearchListener {
         bigDecimalKM = bigDecimalKM.divide(new BigDecimal(1000), 1, RoundingMode.HALF_UP);
 
         String timeDepict = TimeUtils.getDepictTimeSecond(time);
-        String content = "全程" + bigDecimalKM.toString() + "公里，预计行驶"+timeDepict;
-        return content;
+        return "全程" + bigDecimalKM.toString() + "公里，预计行驶"+timeDepict;
     }
 
     @Override

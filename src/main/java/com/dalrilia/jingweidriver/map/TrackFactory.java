@@ -215,8 +215,7 @@ public class TrackFactory implements OnTrackLifecycleListener, OnTrackListener {
     @Override
     public void onAddTrackCallback(AddTrackResponse addTrackResponse) {
         if (addTrackResponse.isSuccess()) {
-            long trId = addTrackResponse.getTrid();
-            UserConfig.getInstance().setTrackId(trId);
+            UserConfig.getInstance().setTrackId(addTrackResponse.getTrid());
             startTrack(UserConfig.getInstance().getTerminalId());
         } else {
             Log.d(TAG, "创建轨迹ID失败： " + addTrackResponse.getErrorDetail());

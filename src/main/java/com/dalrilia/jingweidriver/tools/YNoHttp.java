@@ -16,13 +16,10 @@ public class YNoHttp {
     //Net
     private RequestQueue queue;
     private OnNoHttpCallback onNoHttpCallback;
-    private YNoHttp yNoHttp;
     private Request<String> request;
 
     public YNoHttp(String url) {
         this.url = url;
-        // Kept so putData can return this instance and be chained.
-        yNoHttp = this;
         request = NoHttp.createStringRequest(this.url, RequestMethod.POST);
         queue = NoHttp.getRequestQueueInstance();
     }
@@ -30,7 +27,7 @@ public class YNoHttp {
 
     public YNoHttp putData(String name, String data) {
         request.add(name, data);
-        return yNoHttp;
+        return this;
     }
 
     /**
