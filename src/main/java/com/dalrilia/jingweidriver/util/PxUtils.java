@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 public class PxUtils {
 
     /**
-     * These codes match the unit constants of the platform TypedValue, so the same unit numbers
-     * work in both places.
+     * Unit codes of this class; each is one above the matching TypedValue constant, which count
+     * from 0.
      */
     private static final int COMPLEX_UNIT_PX = 1;
     private static final int COMPLEX_UNIT_DIP = 2;
