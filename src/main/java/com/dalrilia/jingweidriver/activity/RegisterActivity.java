@@ -31,7 +31,7 @@ public class RegisterActivity extends YActivity implements View.OnClickListener,
     private Intent intent;
     private SharedPreferences mSharedPreferences;
 
-    private String mobile, code, passwowrd, type, nick_name, id_number,
+    private String mobile, code, password, type, nick_name, id_number,
             id_pic_front, id_pic_backend, id_pic_hand, id_car_pic, car_color,
             car_model, car_number, car_pic_front, car_pic_side, car_pic_backend;
 
@@ -44,7 +44,7 @@ public class RegisterActivity extends YActivity implements View.OnClickListener,
         initView();
 
         //第一次注册时弹框引导
-        mSharedPreferences = getSharedPreferences("RegisterTag", 0);
+        mSharedPreferences = getSharedPreferences("RegisterTag", MODE_PRIVATE);
         if (TextUtils.isEmpty(mSharedPreferences.getString("tag", null))) {
             RegisterGuideDialog mRegisterGuideDialog = new RegisterGuideDialog(this);
             mRegisterGuideDialog.show();
@@ -118,8 +118,8 @@ public class RegisterActivity extends YActivity implements View.OnClickListener,
                 mobile = reg_phone.getText().toString();
                 code = reg_code.getText().toString();
                 if (reg_pass1.getText().toString().equals(reg_pass2.getText().toString()))
-                    passwowrd = reg_pass1.getText().toString();
-                else passwowrd = null;
+                    password = reg_pass1.getText().toString();
+                else password = null;
 
                 if (TextUtils.isEmpty(mobile)) {
                     showImgTost("请输入手机号", 3);
@@ -130,7 +130,7 @@ public class RegisterActivity extends YActivity implements View.OnClickListener,
                 } else if (reg_pass1.getText().toString().length() < 6) {
                     showImgTost("密码不可少于6位", 3);
                     break;
-                } else if (TextUtils.isEmpty(passwowrd)) {
+                } else if (TextUtils.isEmpty(password)) {
                     showImgTost("两次密码输入不一致", 3);
                     break;
                 } else if (TextUtils.isEmpty(type)) {
@@ -242,7 +242,7 @@ public class RegisterActivity extends YActivity implements View.OnClickListener,
         JsonUtils mJsonUtils = new JsonUtils("check_reg");
         mJsonUtils.putData("mobile", mobile);
         mJsonUtils.putData("code", code);
-        mJsonUtils.putData("password", SHA1(passwowrd));
+        mJsonUtils.putData("password", SHA1(password));
 
         mJsonUtils.putData("type", type);
 
