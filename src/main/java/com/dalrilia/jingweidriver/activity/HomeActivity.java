@@ -100,7 +100,7 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                 .send();
-        preferences = getSharedPreferences("HomeTag", 0);
+        preferences = getSharedPreferences("HomeTag", MODE_PRIVATE);
         // The guide dialog appears only once per install. Storing any non-empty "tag" marks it as
         // seen.
         if (TextUtils.isEmpty(preferences.getString("tag", null))) {
@@ -470,7 +470,7 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
                         }
                         break;
                     case 4:
-                        // A non-1 status shows the server's "info" message for 2 seconds, and the
+                        // A non-1 status shows the server's "info" message with a cross, and the
                         // driver stays on this screen.
                         if (jsonObject.getInt("status") == 1) {
                             intent = new Intent(HomeActivity.this, FastCarActivity.class);
