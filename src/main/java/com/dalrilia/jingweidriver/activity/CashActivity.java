@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class CashActivity extends YActivity implements View.OnClickListener {
         dialog = new Dialog(this, R.style.dialog);
         dialog.setContentView(R.layout.dialog_yh);
         Window win = dialog.getWindow();
-        win.setLayout(-1, -1);//设置dialog的宽高参数
+        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//设置dialog的宽高参数
         win.setWindowAnimations(R.style.myDialogStyle_Y);//设置动画效果
         dialog.show();
 
