@@ -37,7 +37,7 @@ public class CashListActivity extends YActivity {
     private CashAdapter adapter;
     private int page = 1;
     private ArrayList<CashBean> arrayList;
-    private int page_sizi;
+    private int page_size;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class CashListActivity extends YActivity {
                         refreshLayout.finishLoadmore();
                         mBottomView.reset();
                         page = page + 1;
-                        if (page < page_sizi) {
+                        if (page < page_size) {
                             initData();
                         } else {
                             showImgTost("已经加载全部，没有更多了", 0);
@@ -123,7 +123,7 @@ public class CashListActivity extends YActivity {
                     JSONObject data = object.getJSONObject("data");
                     if (object.getInt("status") == 1) {
                         page = data.getInt("page_cur");
-                        page_sizi = data.getInt("page_size");
+                        page_size = data.getInt("page_size");
                         JSONArray list = data.getJSONArray("list");
                         for (int i = 0; i < list.length(); i++) {
                             JSONObject obj = list.getJSONObject(i);
