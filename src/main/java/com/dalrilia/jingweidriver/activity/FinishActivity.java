@@ -109,7 +109,7 @@ public class FinishActivity extends YActivity {
 
 
     /**
-     * Shared by `requestPay` (what 101) and `warmPassengerPay` (what 102). `onStart` opens the
+     * Shared by `requestPay` (what 101) and `urgePassengerPay` (what 102). `onStart` opens the
      * progress dialog and `onFinish` closes it, so each request shows and hides its own dialog.
      */
     private OnResponseListener<JSONObject> onResponseListener = new OnResponseListener<JSONObject>() {
@@ -146,7 +146,7 @@ public class FinishActivity extends YActivity {
                             public void onWarmCallback() {
                                 // The dialog stays open, and a 102 request urges the passenger
                                 // again; its reply only shows a toast.
-                                warmPassengerPay();
+                                urgePassengerPay();
                             }
                         });
                         waitPayDialog.show();
@@ -184,7 +184,7 @@ public class FinishActivity extends YActivity {
      * 请求支付
      */
     private void requestPay() {
-        // `order_id` is cached in a field so that `warmPassengerPay`, which is reached only
+        // `order_id` is cached in a field so that `urgePassengerPay`, which is reached only
         // through the dialog opened after this request succeeds, reuses the same id.
         order_id = orderData.getOrder_id();
         JsonUtils json = new JsonUtils("order_pay_request");
@@ -199,7 +199,7 @@ public class FinishActivity extends YActivity {
     /**
      * 再次提醒支付
      */
-    private void warmPassengerPay() {
+    private void urgePassengerPay() {
         JsonUtils json = new JsonUtils("order_pay_urged");
         json.putData("login_uid", Data.login_uid)
                 .putData("login_key", Data.login_key)
