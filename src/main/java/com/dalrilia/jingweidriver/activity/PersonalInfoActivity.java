@@ -67,7 +67,8 @@ public class PersonalInfoActivity extends YActivity implements View.OnClickListe
         info_tel = (TextView) findViewById(R.id.info_tel);
         info_company = (TextView) findViewById(R.id.info_company);
 
-        // Tapping the avatar starts the permission, pick, crop and upload chain through root().
+        // Tapping the avatar starts the permission, pick, crop and upload chain through
+        // requestPhotoPermissions().
         info_img.setOnClickListener(this);
 
     }
@@ -79,12 +80,12 @@ public class PersonalInfoActivity extends YActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.info_img:
-                root();
+                requestPhotoPermissions();
                 break;
         }
     }
 
-    private void root() {
+    private void requestPhotoPermissions() {
         // Code 100 is reused on purpose: the listener passes requestCode to Album, so the picked
         // image returns to onActivityResult under case 100.
         AndPermission.with(this)
