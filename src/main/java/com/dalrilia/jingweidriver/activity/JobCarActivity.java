@@ -75,8 +75,8 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
      */
     private PermissionListener listener=new PermissionListener() {
         @Override
-        public void onSucceed(int requeust, List<String> grantPermissions) {
-            if (requeust==100){
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
+            if (requestCode==100){
                 jobLxr();
             }
         }
@@ -244,7 +244,7 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
                 save();
                 break;
             case R.id.job_button:
-                goRes();
+                goRest();
                 break;
 
         }
@@ -256,7 +256,7 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
     }
 
     //司机设为收工
-    private void goRes(){
+    private void goRest(){
         JsonUtils jsonUtils=new JsonUtils("go_rest");
         // Code 1002 routes the response to the rest branch of the shared listener.
         jsonUtils.setData().start(1002,Url.Home,onResponseListener);
