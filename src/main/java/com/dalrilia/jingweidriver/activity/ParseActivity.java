@@ -106,10 +106,10 @@ public class ParseActivity extends YActivity {
                 try {
                     JSONObject object = response.get();
                     JSONObject data = object.getJSONObject("data");
-                    int status1 = object.getInt("status");
+                    int status = object.getInt("status");
                     // Only status 1 fills the list. Any other status leaves the ListView without
                     // an adapter and shows no message.
-                    if (status1 == 1) {
+                    if (status == 1) {
                         JSONArray list = data.getJSONArray("list");
 
                         ParseAdapter mParseAdapter = new ParseAdapter(ParseActivity.this);
