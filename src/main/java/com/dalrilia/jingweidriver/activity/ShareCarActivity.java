@@ -409,10 +409,10 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
                 // The count is parsed back out of the label that startTimes writes. For example,
                 // "未接乘客 3人" becomes "3" and then 3. A label in any other shape makes parseInt
                 // throw.
-                int wjrs = Integer.parseInt(pin_wei.getText().toString().replace("未接乘客", "").replace("人", "").replace(" ", ""));
+                int unpicked = Integer.parseInt(pin_wei.getText().toString().replace("未接乘客", "").replace("人", "").replace(" ", ""));
                 // If passengers remain, the driver must confirm in a dialog before depart sends
                 // the request.
-                if (wjrs > 0) {
+                if (unpicked > 0) {
                     showMessageDialog("您还未接完所有乘客\n是否继续发车", new MessageDialog.OnClickListener() {
                         @Override
                         public void onConfirm() {
