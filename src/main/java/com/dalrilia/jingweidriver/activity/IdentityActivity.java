@@ -31,7 +31,9 @@ import com.yanzhenjie.permission.PermissionListener;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.OnResponseListener;
+import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.RequestQueue;
+import com.yolanda.nohttp.rest.Response;
 
 import java.io.File;
 import java.util.List;
@@ -229,7 +231,7 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
      * value, so the response handler knows where to store the returned URL.
      */
     private void upImgData(final int what, File mFile) {
-        com.yolanda.nohttp.rest.Request<String> mRequest = NoHttp.createStringRequest(Url.Pic_Up, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(Url.Pic_Up, RequestMethod.POST);
         mRequest.add("data_id", UploadPrepare.data_id);
         mRequest.add("time", UploadPrepare.time);
         mRequest.add("app_id", UploadPrepare.app_id);
@@ -244,7 +246,7 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onSucceed(int what, com.yolanda.nohttp.rest.Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 syso(response.toString());
                 try {
                     JSONObject obj=new JSONObject(response.get());
@@ -283,7 +285,7 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailed(int what, com.yolanda.nohttp.rest.Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 showImgTost("图片上传异常...",2);
             }
 
