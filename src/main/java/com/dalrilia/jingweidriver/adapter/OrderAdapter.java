@@ -114,8 +114,7 @@ public class OrderAdapter extends BaseAdapter {
                 // list depending on whether it is now empty.
                 mArrayList.remove(position);
                 notifyDataSetChanged();
-                FastCarActivity fastCarActivity = (FastCarActivity) context;
-                fastCarActivity.visibleOrGoneList();
+                ((FastCarActivity) context).visibleOrGoneList();
             }
         });
 

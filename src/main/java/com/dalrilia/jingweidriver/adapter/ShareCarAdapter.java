@@ -119,8 +119,8 @@ public class ShareCarAdapter extends BaseAdapter {
     /**
      * Appends a single request to the end of the list.
      */
-    public void update(ShareCarBean jobBean) {
-        mArrayList.add(jobBean);
+    public void update(ShareCarBean shareCarBean) {
+        mArrayList.add(shareCarBean);
         notifyDataSetChanged();
     }
 
