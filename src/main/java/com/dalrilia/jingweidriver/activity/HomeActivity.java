@@ -349,7 +349,6 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // A second back press within 2000 ms of the first exits the whole process. Otherwise
             // the app shows a hint and restarts the window. The event is consumed in both cases.
@@ -360,11 +359,10 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
                 finish();
                 System.exit(0);
             }
-            flag = true;
+            return true;
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return flag;
     }
 
     private void setData() {
