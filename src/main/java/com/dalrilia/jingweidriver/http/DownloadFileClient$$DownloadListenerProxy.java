@@ -1,9 +1,9 @@
 package com.dalrilia.jingweidriver.http;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
-public final class DownloadFileClient$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadFileClient$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
 
      private DownloadFileClient obj;
 
