@@ -35,7 +35,7 @@ public class RequestSubTest {
         Host.init();
     }
 
-    /** J25: the server has ended the session; the next call (a pull to refresh) answers 401 and the app signs out to the start. */
+    /** The server has ended the session; the next call (a pull to refresh) answers 401 and the app signs out to the start. */
     @Test
     public void signedOutByServer() throws Exception {
         Activity home = Host.home("13800000005");

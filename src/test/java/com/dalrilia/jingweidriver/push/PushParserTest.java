@@ -24,7 +24,7 @@ public class PushParserTest {
         Host.init();
     }
 
-    /** J11: pushes for a booking (101, 200), its cancel (199) and a sign-out (992) update the home screen. */
+    /** Pushes for a booking (101, 200), its cancel (199) and a sign-out (992) update the home screen. */
     @Test
     public void bookingCancelAndSignOutByPush() throws Exception {
         String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("江北机场", "UTF-8"))
