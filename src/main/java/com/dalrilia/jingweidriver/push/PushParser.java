@@ -101,13 +101,13 @@ public class PushParser extends HttpService
         {
             // Only order types 1 and 3 are announced and forwarded; other types fall through with
             // no effect.
-            case 101:
+            case AppConfig.PUSH_ORDER_DISPATCHED:
                 //订单推送
-                if (orderType == 1)
+                if (orderType == AppConfig.ORDER_TYPE_CARPOOL)
                 {
                     // Work mode 1 reads out the full trip; any other mode gives a generic
                     // reminder.
-                    if (AppConfig.workMode == 1)
+                    if (AppConfig.workMode == AppConfig.WORK_MODE_CARPOOL)
                     {
                         TripartiteTTS.speakText("拼车订单！"+ AppFactory.getOrderTime(data.getDepartTime())+"由" + data.getDeparture() + "出发，去往" + data.getDestination());
                     }
@@ -117,16 +117,16 @@ public class PushParser extends HttpService
                     }
                     AppBus.getInstance().push("新的拼车订单推送", 1, data);
                 }
-                if (orderType == 3)
+                if (orderType == AppConfig.ORDER_TYPE_EXPRESS_CAR)
                 {
                     TripartiteTTS.speakText("快车订单：从"+ data.getDeparture()+ "出发，目的地"+ data.getDestination());
                     AppBus.getInstance().push("新的快车订单推送", 1, data);
                 }
                 break;
-            case 199:
+            case AppConfig.PUSH_ORDER_CANCEL:
                 AppBus.getInstance().push("订单已经取消", 1, data);
                 break;
-            case 301:
+            case AppConfig.PUSH_ORDER_PAID:
                 TripartiteTTS.speakText("乘客已支付！");
                 break;
         }
@@ -160,23 +160,23 @@ public class PushParser extends HttpService
             // id.
             switch (type)
             {
-                case 101:
-                case 301:
+                case AppConfig.PUSH_ORDER_DISPATCHED:
+                case AppConfig.PUSH_ORDER_PAID:
                     parser(type, json.getString("OrderId"));
                     break;
-                case 200:
+                case AppConfig.PUSH_UPDATE_ROUTE_STATE:
                     parser(type, json.getString("RouteId"));
                     break;
-                case 991:
+                case AppConfig.PUSH_REFRESH_DATA:
                     break;
-                case 992:
+                case AppConfig.PUSH_SIGN_OUT:
                     signOut();
                     break;
-                case 401:
+                case AppConfig.PUSH_PASSENGER_LOCATION_CHANGE:
                     break;
-                case 997:
+                case AppConfig.PUSH_CHAT_MESSAGE:
                     break;
-                case 199:
+                case AppConfig.PUSH_ORDER_CANCEL:
                     parser(type, json.getString("OrderId"));
                     break;
             }
@@ -191,22 +191,22 @@ public class PushParser extends HttpService
     {
         switch (type)
         {
-            case 101:
-            case 301:
-            case 199:
+            case AppConfig.PUSH_ORDER_DISPATCHED:
+            case AppConfig.PUSH_ORDER_PAID:
+            case AppConfig.PUSH_ORDER_CANCEL:
                 orderDetail(type, id);
                 break;
-            case 200:
+            case AppConfig.PUSH_UPDATE_ROUTE_STATE:
                 //更新行程，订单页面通知更新
                 updateRouteStatus(id);
                 break;
-            case 991:
+            case AppConfig.PUSH_REFRESH_DATA:
                 break;
-            case 992:
+            case AppConfig.PUSH_SIGN_OUT:
                 break;
-            case 401:
+            case AppConfig.PUSH_PASSENGER_LOCATION_CHANGE:
                 break;
-            case 997:
+            case AppConfig.PUSH_CHAT_MESSAGE:
                 break;
         }
     }
