@@ -105,23 +105,23 @@ public class UserClient {
         // Work modes 5, 7 and 9 are recognised but not supported and only show a notice. Any
         // unknown mode returns to login and finishes the context, which must be an Activity here.
         switch (workMode) {
-            case 1:
+            case AppConfig.WORK_MODE_CARPOOL:
                 //拼车
                 startActivity(MainActivity.class);
                 break;
-            case 3:
+            case AppConfig.WORK_MODE_EXPRESS_CAR:
                 //快车
                 startActivity(ExpressCarActivity.class);
                 break;
-            case 5:
+            case AppConfig.WORK_MODE_SPECIAL_CAR:
                 //专车
                 showTipDialog("专车");
                 break;
-            case 7:
+            case AppConfig.WORK_MODE_TAXI:
                 //出租车
                 showTipDialog("出租车");
                 break;
-            case 9:
+            case AppConfig.WORK_MODE_BUS:
                 //旅游包车
                 showTipDialog("旅游包车");
                 break;
