@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceSearch;
@@ -78,21 +79,20 @@ public class OrderClient {
         // Statuses below 7 mean the passenger is not yet aboard, so the target is the pickup point
         // rather than the destination; this also swaps the end-marker icon shared through
         // AppConfig.
-        boolean isHitchhiking = Integer.parseInt(orderModel.getOrderStatus()) < 7;
-        if (isHitchhiking) {
+        boolean beforeBoarding = Integer.parseInt(orderModel.getOrderStatus()) < AppConfig.ORDER_STATE_BOARDING;
+        if (beforeBoarding) {
             AppConfig.ic_route_overlay_end = R.mipmap.ic_passenger4;//乘客起点
         } else {
             AppConfig.ic_route_overlay_end = R.mipmap.ic_location_end;//终点
         }
 
-        String lat2 = isHitchhiking ? orderModel.getDepLatitude() : orderModel.getDestLatitude();//终点纬度
-        String lng2 = isHitchhiking ? orderModel.getDepLongitude() : orderModel.getDestLongitude();//终点经度
+        String lat2 = beforeBoarding ? orderModel.getDepLatitude() : orderModel.getDestLatitude();//终点纬度
+        String lng2 = beforeBoarding ? orderModel.getDepLongitude() : orderModel.getDestLongitude();//终点经度
 
-        double __lat2 = Double.valueOf(lat2) / 1000000;//纬度
-        double __lng2 = Double.valueOf(lng2) / 1000000;//经度
+        double latitude = Double.valueOf(lat2) / AppConfig.COORDINATE_CONVERSION_RATE;//纬度
+        double longitude = Double.valueOf(lng2) / AppConfig.COORDINATE_CONVERSION_RATE;//经度
 
-        final LatLng latLng = new LatLng(__lat2, __lng2);
-        return latLng;
+        return new LatLng(latitude, longitude);
     }
 
     /**
@@ -110,22 +110,22 @@ public class OrderClient {
 
         // Every timestamp recorded below uses the server clock and the same yyyyMMddHHmmss format
         // that orderNextStep parses back.
-        String currentTime = TimeUtils.formatServiceDate("yyyyMMddHHmmss");
+        String currentTime = TimeUtils.formatServiceDate(AppConfig.TIME_FORMAT);
 
         //接乘客，提醒-》开始去乘车地点
-        if (currentOrderState == 3) {
+        if (currentOrderState == AppConfig.ORDER_STATE_PICK_UP) {
             //记录开始去乘车地点时间
             orderModel.setToPickUpTime(currentTime);
         }
 
         //已到上车地点，提醒 -》等乘客上车
-        if (currentOrderState == 5) {
+        if (currentOrderState == AppConfig.ORDER_STATE_BOARDING_POINT) {
             //记录开始等候时间
             orderModel.setVehicleReadyTime(currentTime);
         }
 
         //乘客已上车，提醒->开启行程，开始计时, 行程开始时刻
-        if (currentOrderState == 7) {
+        if (currentOrderState == AppConfig.ORDER_STATE_BOARDING) {
             //乘客上车时刻
             orderModel.setDepTime(currentTime);
             //重新更新目的地时间
@@ -133,12 +133,12 @@ public class OrderClient {
         }
 
         //乘客下车时刻
-        if (currentOrderState == 9) {
+        if (currentOrderState == AppConfig.ORDER_STATE_DEPARTURE) {
             orderModel.setDestTime(currentTime);
         }
 
         //开始收取车费
-        if (currentOrderState == 11) {
+        if (currentOrderState == AppConfig.ORDER_STATE_FINISH) {
             //乘客下车时刻
             orderModel.setDestTime(currentTime);
         }
@@ -162,7 +162,7 @@ public class OrderClient {
         int currentOrderState = Integer.parseInt(orderModel.getOrderStatus());
         final String orderId = orderModel.getOrderId();
 
-        if (currentOrderState == 1) {
+        if (currentOrderState == AppConfig.ORDER_STATE_DESIGNATE) {
             service.call(orderApi.pickUpPassengers(orderId), new RequestSubResult<String>(context) {
                 @Override
                 protected void onSuccess(String s) {
@@ -177,7 +177,7 @@ public class OrderClient {
                 }
             });
 
-        } else if (currentOrderState == 3) {
+        } else if (currentOrderState == AppConfig.ORDER_STATE_PICK_UP) {
             service.call(orderApi.arrivePickUpLocation(orderId), new RequestSubResult<String>(context) {
                 @Override
                 protected void onSuccess(String s) {
@@ -192,12 +192,12 @@ public class OrderClient {
                 }
             });
 
-        } else if (currentOrderState == 5) {
+        } else if (currentOrderState == AppConfig.ORDER_STATE_BOARDING_POINT) {
             // Empty mileage is measured from the track recorded between leaving for pickup (set at
             // state 3) and arrival (set at state 5). Both times must already be recorded on this
             // model, or the parse has nothing to read.
-            long toPickUpTime = TimeUtils.getTimestamp(orderModel.getToPickUpTime(), "yyyyMMddHHmmss");
-            long vehicleReadyTime = TimeUtils.getTimestamp(orderModel.getVehicleReadyTime(), "yyyyMMddHHmmss");
+            long toPickUpTime = TimeUtils.getTimestamp(orderModel.getToPickUpTime(), AppConfig.TIME_FORMAT);
+            long vehicleReadyTime = TimeUtils.getTimestamp(orderModel.getVehicleReadyTime(), AppConfig.TIME_FORMAT);
 
             TrackFactory.OnQueryDistanceListener listener = new TrackFactory.OnQueryDistanceListener() {
                 @Override
@@ -215,7 +215,7 @@ public class OrderClient {
 
             TrackFactory.getInstance().queryDistance(toPickUpTime, vehicleReadyTime, listener);
 
-        } else if (currentOrderState == 7) {
+        } else if (currentOrderState == AppConfig.ORDER_STATE_BOARDING) {
             // Unlike the other calls, this callback gets no context, so onSuccess speaks before
             // the state update.
             service.call(orderApi.startOrder(orderId), new RequestSubResult<String>() {
@@ -231,9 +231,9 @@ public class OrderClient {
                     AppBus.getInstance().push("订单操作失败", 1, msg);
                 }
             });
-        } else if (currentOrderState == 9) {
+        } else if (currentOrderState == AppConfig.ORDER_STATE_DEPARTURE) {
 
-            long depTime = TimeUtils.getTimestamp(orderModel.getDepTime(), "yyyyMMddHHmmss");
+            long depTime = TimeUtils.getTimestamp(orderModel.getDepTime(), AppConfig.TIME_FORMAT);
             TrackFactory.OnQueryDistanceListener listener = new TrackFactory.OnQueryDistanceListener() {
                 @Override
                 public void onDistanceCallback(final int distance, DistanceResponse distanceResponse) {
@@ -273,27 +273,27 @@ public class OrderClient {
         distanceSearch.setDistanceSearchListener(((distanceResult, errorCode) -> {
             // 1000 is the success code for this search; any other code drops to the straight-line
             // distance, which is never longer than the road distance.
-            if (errorCode == 1000) {//返回1000说明成功
+            if (errorCode == AMapException.CODE_AMAP_SUCCESS) {//返回1000说明成功
                 List<DistanceItem> list = distanceResult.getDistanceResults();
                 if (list != null && list.size() > 0) {
                     DistanceItem item = list.get(0);
                     int distance = (int) item.getDistance();
-                    if (state == 5) {
+                    if (state == AppConfig.ORDER_STATE_BOARDING_POINT) {
                         passengerGotOnBus(context, startTime, distance);
                     }
 
-                    if (state == 9) {
+                    if (state == AppConfig.ORDER_STATE_DEPARTURE) {
                         passengerArrive(context, startTime, distance);
                     }
                 }
             } else {
                 //测量失败时改用直线距离
                 double distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
-                if (state == 5) {
+                if (state == AppConfig.ORDER_STATE_BOARDING_POINT) {
                     passengerGotOnBus(context, startTime, (int) distance);
                 }
 
-                if (state == 9) {
+                if (state == AppConfig.ORDER_STATE_DEPARTURE) {
                     passengerArrive(context, startTime, (int) distance);
                 }
             }
@@ -312,9 +312,9 @@ public class OrderClient {
     /**
      * 乘客已下车,开始计费
      */
-    private void passengerArrive(Context context, long depTime, int __distance) {
+    private void passengerArrive(Context context, long depTime, int meters) {
         //距离，单位公里
-        BigDecimal distance = new BigDecimal(__distance);
+        BigDecimal distance = new BigDecimal(meters);
         BigDecimal decimal = new BigDecimal("1000");
         // Metres become kilometres with two decimals, always rounded up: 1234 m is sent as "1.24",
         // and 1 m as "0.01".
@@ -334,7 +334,7 @@ public class OrderClient {
                 // This reads the status just set by the response, so it must run after
                 // updateOrderStateJSON.
                 showCashReceiptTipDialog();
-                if (AppConfig.workMode == 3) {
+                if (AppConfig.workMode == AppConfig.WORK_MODE_EXPRESS_CAR) {
                     AppBus.getInstance().push("快车订单完成", 1, null);
                 }
             }
@@ -350,9 +350,9 @@ public class OrderClient {
     /**
      * 乘客已上车
      */
-    private void passengerGotOnBus(Context context, long vehicleReadyTime, int __distance) {
+    private void passengerGotOnBus(Context context, long vehicleReadyTime, int meters) {
         //距离，单位公里
-        BigDecimal distance = new BigDecimal(__distance);
+        BigDecimal distance = new BigDecimal(meters);
         BigDecimal decimal = new BigDecimal("1000");
         distance = distance.divide(decimal, 2, RoundingMode.UP);
         // Waiting time is counted from arrival at the pickup point to now, in seconds.
@@ -376,7 +376,7 @@ public class OrderClient {
     private void showCashReceiptTipDialog() {
         // Payment type "5" marks cash; the prompt only appears once the order has reached state
         // 11.
-        if (getCurrentOrderState() == 11 && orderModel.getPayType().equals("5")) {//现金支付
+        if (getCurrentOrderState() == AppConfig.ORDER_STATE_FINISH && orderModel.getPayType().equals("5")) {//现金支付
             TipDialog tipDialog = new TipDialog(context);
             tipDialog.setContent("该乘客支付方式为现金支付，请您确认是否已经收到了现金？");
             tipDialog.setCancel("没有收到");
@@ -400,7 +400,7 @@ public class OrderClient {
     public String getTargetAddress() {
 
         // The same rule as getTargetLatLng: statuses below 7 point to the pickup address.
-        boolean arriveToDepAddress = Integer.parseInt(orderModel.getOrderStatus()) < 7;
+        boolean arriveToDepAddress = Integer.parseInt(orderModel.getOrderStatus()) < AppConfig.ORDER_STATE_BOARDING;
         if (arriveToDepAddress) {
             return orderModel.getDeparture();
         }
