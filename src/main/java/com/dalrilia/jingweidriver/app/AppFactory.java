@@ -58,15 +58,15 @@ public class AppFactory {
         // Integer.parseInt throws NumberFormatException on null, empty or non-numeric codes; only
         // odd codes 1 to 9 are mapped.
         switch (Integer.parseInt(code)) {
-            case 1:
+            case AppConfig.ORDER_TYPE_CARPOOL:
                 return "城际拼车";
-            case 3:
+            case AppConfig.ORDER_TYPE_EXPRESS_CAR:
                 return "快车";
-            case 5:
+            case AppConfig.ORDER_TYPE_SPECIAL_CAR:
                 return "专车";
-            case 7:
+            case AppConfig.ORDER_TYPE_TAXI:
                 return "出租车";
-            case 9:
+            case AppConfig.ORDER_TYPE_BUS:
                 return "旅游包车";
         }
         return "未知";
@@ -79,21 +79,21 @@ public class AppFactory {
         // Same parsing rule as orderType; status codes step by two, with 99 for cancelled, and any
         // other value falls to the default text.
         switch (Integer.parseInt(code)) {
-            case 0:
+            case AppConfig.ORDER_STATE_CREATE:
                 return "已下单";
-            case 1:
+            case AppConfig.ORDER_STATE_DESIGNATE:
                 return "已派单";
-            case 3:
+            case AppConfig.ORDER_STATE_PICK_UP:
                 return "接驾中";
-            case 5:
+            case AppConfig.ORDER_STATE_BOARDING_POINT:
                 return "车已到";
-            case 7:
+            case AppConfig.ORDER_STATE_BOARDING:
                 return "已接到";
-            case 9:
+            case AppConfig.ORDER_STATE_DEPARTURE:
                 return "已出发";
-            case 11:
+            case AppConfig.ORDER_STATE_FINISH:
                 return "已完成";
-            case 99:
+            case AppConfig.ORDER_STATE_CANCEL:
                 return "已取消";
         }
         return "未知状态";
@@ -107,11 +107,11 @@ public class AppFactory {
         // every other case, including paid finished orders, falls through to orderState.
         int orderStatus = Integer.parseInt(orderModel.getOrderStatus());
         switch (orderStatus) {
-            case 99:
+            case AppConfig.ORDER_STATE_CANCEL:
                 return "已取消";
-            case 11:
+            case AppConfig.ORDER_STATE_FINISH:
                 //完成未支付
-                if (Integer.parseInt(orderModel.getPayStatus()) == 0) {
+                if (Integer.parseInt(orderModel.getPayStatus()) == AppConfig.PAY_STATUS_UNPAY) {
                     return "*.**";
                 }
         }
@@ -127,9 +127,9 @@ public class AppFactory {
         // Codes below 1 (placed, not yet dispatched) and 99 (cancelled) get no menu action; 11
         // (finished) offers support, every other code offers cancellation.
         int code = Integer.parseInt(status);
-        if (code < 1 || code == 99) {
+        if (code < AppConfig.ORDER_STATE_DESIGNATE || code == AppConfig.ORDER_STATE_CANCEL) {
             return "";
-        } else if (code == 11) {
+        } else if (code == AppConfig.ORDER_STATE_FINISH) {
             return "联系客服";
         }
         return "取消订单";
@@ -143,7 +143,7 @@ public class AppFactory {
         if (TextUtils.isEmpty(status)) {
             return false;
         }
-        return Integer.parseInt(status) == 99;
+        return Integer.parseInt(status) == AppConfig.ORDER_STATE_CANCEL;
     }
 
     /**
@@ -153,7 +153,7 @@ public class AppFactory {
         if (TextUtils.isEmpty(status)) {
             return false;
         }
-        return Integer.parseInt(status) == 11;
+        return Integer.parseInt(status) == AppConfig.ORDER_STATE_FINISH;
     }
 
     /**
@@ -164,9 +164,9 @@ public class AppFactory {
             return "未知";
         }
         int code = Integer.parseInt(status);
-        if (code == 1) {
+        if (code == AppConfig.PAY_STATUS_PAID) {
             return "已支付";
-        } else if (code == 0) {
+        } else if (code == AppConfig.PAY_STATUS_UNPAY) {
             return "未支付";
         }
         return "未知";
@@ -261,7 +261,7 @@ public class AppFactory {
 
         // The input must be a yyyyMMddHHmmss string, for example "20240105083000", which becomes
         // "01月05日 08:30".
-        return TimeUtils.formatDate(TimeUtils.getTimestamp(time, "yyyyMMddHHmmss"), "MM月dd日 HH:mm");
+        return TimeUtils.formatDate(TimeUtils.getTimestamp(time, AppConfig.TIME_FORMAT), "MM月dd日 HH:mm");
     }
 
     /**
@@ -275,13 +275,13 @@ public class AppFactory {
         //先翻译成数字
         int orderStatusCode = Integer.parseInt(orderStatus);
         //判断
-        if (orderStatusCode == 11) {
+        if (orderStatusCode == AppConfig.ORDER_STATE_FINISH) {
             // A finished order shows its payment state; every other status uses the driver action
             // text rather than a plain state name.
             switch (Integer.parseInt(model.getPayStatus())) {
-                case 0:
+                case AppConfig.PAY_STATUS_UNPAY:
                     return "未支付";
-                case 1:
+                case AppConfig.PAY_STATUS_PAID:
                     return "已支付";
             }
             return "未知";
@@ -294,17 +294,17 @@ public class AppFactory {
      */
     public static String getRouteSwitchContent(RouteModel routeModel) {
         switch (routeModel.getRouteStatus()) {
-            case 0:
+            case AppConfig.ROUTE_STATE_TEAM:
                 return "行程拼座中（可直接开始）";
-            case 1:
+            case AppConfig.ROUTE_STATE_WAIT:
                 return "开始行程";
-            case 2:
+            case AppConfig.ROUTE_STATE_PICK_UP:
                 return "回到行程";
-            case 3:
+            case AppConfig.ROUTE_STATE_ROUTING:
                 return "赶往目的地";
-            case 4:
+            case AppConfig.ROUTE_STATE_FINISH:
                 return "行程已完成";
-            case 5:
+            case AppConfig.ROUTE_STATE_CLOSE:
                 return "行程已关闭";
         }
         return "未知状态";
@@ -317,7 +317,7 @@ public class AppFactory {
         // routeSwitchEnable reads the current route without a null check; statuses 1 to 3
         // (waiting, picking up, in progress) are the only ones that enable the switch.
         int routeStatus = AppClient.getInstance().getCurrentRoute().getRouteStatus();
-        return routeStatus == 1 || routeStatus == 2 || routeStatus == 3;
+        return routeStatus == AppConfig.ROUTE_STATE_WAIT || routeStatus == AppConfig.ROUTE_STATE_PICK_UP || routeStatus == AppConfig.ROUTE_STATE_ROUTING;
     }
 
     /**
@@ -327,22 +327,22 @@ public class AppFactory {
         // Below 7 the passenger has not been picked up, so the target is the departure point;
         // otherwise it is the destination. The end marker icon stored in the shared config also
         // changes here as a side effect.
-        boolean startFlag = Integer.parseInt(order.getOrderStatus()) < 7;
+        boolean startFlag = Integer.parseInt(order.getOrderStatus()) < AppConfig.ORDER_STATE_BOARDING;
         if (startFlag) {
             AppConfig.ic_route_overlay_end = R.mipmap.ic_overlay_passenger;
         } else {
             AppConfig.ic_route_overlay_end = R.mipmap.ic_overlay_passenger_end;
         }
         // Coordinates arrive as integer microdegrees; for example "39904200" becomes 39.9042.
-        double latitude = Double.valueOf(startFlag ? order.getDepLatitude() : order.getDestLatitude()) / 1e6;
-        double longitude = Double.valueOf(startFlag ? order.getDepLongitude() : order.getDestLongitude()) / 1e6;
+        double latitude = Double.valueOf(startFlag ? order.getDepLatitude() : order.getDestLatitude()) / AppConfig.COORDINATE_CONVERSION_RATE;
+        double longitude = Double.valueOf(startFlag ? order.getDepLongitude() : order.getDestLongitude()) / AppConfig.COORDINATE_CONVERSION_RATE;
 
         return new LatLng(latitude, longitude);
     }
 
     public static LatLng getLatLng(String lat, String lng) {
-        double latitude = Double.valueOf(lat) / 1e6;
-        double longitude = Double.valueOf(lng) / 1e6;
+        double latitude = Double.valueOf(lat) / AppConfig.COORDINATE_CONVERSION_RATE;
+        double longitude = Double.valueOf(lng) / AppConfig.COORDINATE_CONVERSION_RATE;
         return new LatLng(latitude, longitude);
     }
 
@@ -357,7 +357,7 @@ public class AppFactory {
         //遍历行程中的订单
         for (OrderModel orderModel : AppClient.getInstance().getCurrentOrderList()) {
             // An empty order list counts as everyone picked up.
-            if (Integer.parseInt(orderModel.getOrderStatus()) < 7) {
+            if (Integer.parseInt(orderModel.getOrderStatus()) < AppConfig.ORDER_STATE_BOARDING) {
                 return false;
             }
         }
@@ -373,11 +373,11 @@ public class AppFactory {
     public static boolean currentRouteOrderEnable(OrderModel model) {
         int status = Integer.parseInt(model.getOrderStatus());
         //已完成，取消的不可点击
-        if (status <= 0 || status >= 11) {
+        if (status <= AppConfig.ORDER_STATE_CREATE || status >= AppConfig.ORDER_STATE_FINISH) {
             return false;
         }
         //已接到的需乘客全部接到后才可点
-        if (status == 7) {
+        if (status == AppConfig.ORDER_STATE_BOARDING) {
             return isPickUpAll();
         }
         return true;
@@ -396,12 +396,12 @@ public class AppFactory {
         int routeStatus = AppClient.getInstance().getCurrentRoute().getRouteStatus();
 
         //已上车乘客全部到达后，才切换行程状态
-        if (orderStatus >= 7 && !isPickUpAll()) {
+        if (orderStatus >= AppConfig.ORDER_STATE_BOARDING && !isPickUpAll()) {
             content = "等待去接其他乘客";
         }
 
         //所有乘客已到达，开始行程才能赶往目的地
-        if (orderStatus == 7 && routeStatus >= 2 && isPickUpAll()) {
+        if (orderStatus == AppConfig.ORDER_STATE_BOARDING && routeStatus >= AppConfig.ROUTE_STATE_PICK_UP && isPickUpAll()) {
             content = "赶往目的地";
         }
 
@@ -413,21 +413,21 @@ public class AppFactory {
      */
     public static String changeOrderSwitchContent(int orderStatus) {
         switch (orderStatus) {
-            case 0:
+            case AppConfig.ORDER_STATE_CREATE:
                 return "等待派单";
-            case 1:
+            case AppConfig.ORDER_STATE_DESIGNATE:
                 return "去接乘客";
-            case 3:
+            case AppConfig.ORDER_STATE_PICK_UP:
                 return "到达上车地点";
-            case 5:
+            case AppConfig.ORDER_STATE_BOARDING_POINT:
                 return "乘客已上车";
-            case 7:
+            case AppConfig.ORDER_STATE_BOARDING:
                 return "开始行程";
-            case 9:
+            case AppConfig.ORDER_STATE_DEPARTURE:
                 return "乘客已送到";
-            case 11:
+            case AppConfig.ORDER_STATE_FINISH:
                 return "订单已完成";
-            case 99:
+            case AppConfig.ORDER_STATE_CANCEL:
                 return "订单已取消";
         }
         return "未知状态";
@@ -438,17 +438,17 @@ public class AppFactory {
      */
     public static String routeState(int status) {
         switch (status) {
-            case 0:
+            case AppConfig.ROUTE_STATE_TEAM:
                 return "拼座中";
-            case 1:
+            case AppConfig.ROUTE_STATE_WAIT:
                 return "待出发";
-            case 2:
+            case AppConfig.ROUTE_STATE_PICK_UP:
                 return "接驾中";
-            case 3:
+            case AppConfig.ROUTE_STATE_ROUTING:
                 return "行程中";
-            case 4:
+            case AppConfig.ROUTE_STATE_FINISH:
                 return "已完成";
-            case 5:
+            case AppConfig.ROUTE_STATE_CLOSE:
                 return "已关闭";
         }
         return "未知状态";
