@@ -132,7 +132,7 @@ public class App extends Application {
     private void createNotificationChannel() {
         //只有在SDK版本为8.0及以上的情况下才可以创建
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager norificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
             NotificationChannel channel = new NotificationChannel("79", "JwDriverChannel",
                     NotificationManager.IMPORTANCE_HIGH);
@@ -142,7 +142,7 @@ public class App extends Application {
             channel.enableVibration(true);
             // No delay, then 200 ms of vibration.
             channel.setVibrationPattern(new long[]{0, 200});
-            norificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 

@@ -51,7 +51,7 @@ public class ParamsInterceptor implements Interceptor {
                 builder.add(key, value);
             }
         }
-        md5.append("secret_key");
+        md5.append(AppConfig.SIGN_KEY);
         byte[] md5Bytes = md5.toString().getBytes();
         String md5String = EncryptUtils.encryptMD5ToString(md5Bytes);
         md5String = md5String.toLowerCase();
