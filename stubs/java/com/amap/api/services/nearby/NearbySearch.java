@@ -7,13 +7,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class NearbySearch {
-    private static final int SUCCESS = 1000;
     private static NearbySearch instance;
     private static final Map<String, UploadInfo> uploads = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,7 +56,7 @@ public class NearbySearch {
                 UploadInfo info = callback.OnUploadInfoCallback();
                 if (info != null) {
                     uploads.put(info.getUserID(), info);
-                    for (NearbyListener l : listeners) l.onNearbyInfoUploaded(SUCCESS);
+                    for (NearbyListener l : listeners) l.onNearbyInfoUploaded(AMapException.CODE_AMAP_SUCCESS);
                 }
                 handler.postDelayed(this, period);
             }
@@ -71,7 +72,7 @@ public class NearbySearch {
     public void clearUserInfoAsyn() {
         handler.post(() -> {
             uploads.remove(userID);
-            for (NearbyListener l : listeners) l.onUserInfoCleared(SUCCESS);
+            for (NearbyListener l : listeners) l.onUserInfoCleared(AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

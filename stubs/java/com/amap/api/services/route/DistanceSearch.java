@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ import java.util.List;
 
 public class DistanceSearch {
     public static final int TYPE_DRIVING_DISTANCE = 1;
-    static final int SUCCESS = 1000;
     private OnDistanceSearchListener listener;
 
     public interface OnDistanceSearchListener {
@@ -49,7 +49,7 @@ public class DistanceSearch {
             items.add(new DistanceItem((float) haversine(origin, query.destination)));
         }
         DistanceResult result = new DistanceResult(items);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDistanceSearched(result, SUCCESS));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDistanceSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 
     /** Great-circle distance in metres. */

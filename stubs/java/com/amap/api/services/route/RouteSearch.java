@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class RouteSearch {
     /** Assumed average driving speed, metres per second (36 km/h). */
-    public static final float AVERAGE_SPEED = 10f;
+    private static final float AVERAGE_SPEED = 10f;
     private OnRouteSearchListener listener;
 
     public interface OnRouteSearchListener {
@@ -60,6 +61,6 @@ public class RouteSearch {
         DriveStep step = new DriveStep(Arrays.asList(from, to));
         DrivePath path = new DrivePath(distance, Math.round(distance / AVERAGE_SPEED), Collections.singletonList(step));
         DriveRouteResult result = new DriveRouteResult(from, to, Collections.singletonList(path));
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDriveRouteSearched(result, DistanceSearch.SUCCESS));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 }
