@@ -27,13 +27,13 @@ import java.util.List;
 import java.util.Map;
 
 public class AMapTrackClient {
-    public static final int START_TRACK_SUCCESS = 2005;
-    public static final int START_TRACK_ALREADY_STARTED = 2007;
-    public static final int START_TRACK_FAILURE = 2001;
-    public static final int START_GATHER_ALREADY_STARTED = 2009;
-    public static final int START_GATHER_SUCCESS = 2010;
-    public static final int START_GATHER_TRACK_NOT_STARTED = 2008;
-    public static final int STOP_GATHER_SUCCESS = 2013;
+    private static final int START_TRACK_SUCCESS = 2005;
+    private static final int START_TRACK_ALREADY_STARTED = 2007;
+    private static final int START_TRACK_FAILURE = 2001;
+    private static final int START_GATHER_ALREADY_STARTED = 2009;
+    private static final int START_GATHER_SUCCESS = 2010;
+    private static final int START_GATHER_TRACK_NOT_STARTED = 2008;
+    private static final int STOP_GATHER_SUCCESS = 2013;
 
     /** The server's records: "sid/name" -> terminal id; track id -> terminal id; gathered points. */
     private static final Map<String, Long> terminals = new HashMap<>();
