@@ -101,8 +101,8 @@ public class YActivity extends FragmentActivity {
         // A fresh layout is inflated on every call; the toast_img and toast_text fields always
         // point at the most recent one.
         View imgLayout = LayoutInflater.from(this).inflate(R.layout.toast_1, null);
-        toast_img = (ImageView) imgLayout.findViewById(R.id.toast_img);
-        toast_text = (TextView) imgLayout.findViewById(R.id.toast_text);
+        toast_img = imgLayout.findViewById(R.id.toast_img);
+        toast_text = imgLayout.findViewById(R.id.toast_text);
         toast_text.setText(msg);
         // resourceId is a code from 1 to 5 that picks an icon, not an R resource id; any other
         // value, such as 0 or a real R.mipmap id, falls through to the default icon.
