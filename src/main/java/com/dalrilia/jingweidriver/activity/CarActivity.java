@@ -49,15 +49,15 @@ public class CarActivity extends YActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        et_car_color = (EditText) findViewById(R.id.car_color);
-        et_car_type = (EditText) findViewById(R.id.car_type);
-        et_car_number = (EditText) findViewById(R.id.car_number);
+        et_car_color = findViewById(R.id.car_color);
+        et_car_type = findViewById(R.id.car_type);
+        et_car_number = findViewById(R.id.car_number);
         findViewById(R.id.car_back).setOnClickListener(this);
         findViewById(R.id.car_submit).setOnClickListener(this);
 
-        car_img1 = (ImageView) findViewById(R.id.car_img1);
-        car_img2 = (ImageView) findViewById(R.id.car_img2);
-        car_img3 = (ImageView) findViewById(R.id.car_img3);
+        car_img1 = findViewById(R.id.car_img1);
+        car_img2 = findViewById(R.id.car_img2);
+        car_img3 = findViewById(R.id.car_img3);
         car_img1.setOnClickListener(this);
         car_img2.setOnClickListener(this);
         car_img3.setOnClickListener(this);

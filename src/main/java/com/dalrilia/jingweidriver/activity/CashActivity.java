@@ -30,12 +30,12 @@ public class CashActivity extends YActivity implements View.OnClickListener {
 
     private void initView() {
         findViewById(R.id.tx_back).setOnClickListener(this);
-        tx_yue = (TextView) findViewById(R.id.tx_yue);
-        tx_xm = (EditText) findViewById(R.id.tx_xm);
-        tx_kh = (EditText) findViewById(R.id.tx_kh);
-        tx_yh = (TextView) findViewById(R.id.tx_yh);
+        tx_yue = findViewById(R.id.tx_yue);
+        tx_xm = findViewById(R.id.tx_xm);
+        tx_kh = findViewById(R.id.tx_kh);
+        tx_yh = findViewById(R.id.tx_yh);
         tx_yh.setOnClickListener(this);
-        tx_money = (EditText) findViewById(R.id.tx_money);
+        tx_money = findViewById(R.id.tx_money);
         findViewById(R.id.tx_tj).setOnClickListener(this);
     }
 
@@ -88,10 +88,10 @@ public class CashActivity extends YActivity implements View.OnClickListener {
         win.setWindowAnimations(R.style.myDialogStyle_Y);//设置动画效果
         dialog.show();
 
-        gongshang = (TextView) dialog.findViewById(R.id.gonghang);
-        jianhang = (TextView) dialog.findViewById(R.id.jianhang);
-        zhonghang = (TextView) dialog.findViewById(R.id.zhonghang);
-        nonghang = (TextView) dialog.findViewById(R.id.nonghang);
+        gongshang = dialog.findViewById(R.id.gonghang);
+        jianhang = dialog.findViewById(R.id.jianhang);
+        zhonghang = dialog.findViewById(R.id.zhonghang);
+        nonghang = dialog.findViewById(R.id.nonghang);
 
         dialog.findViewById(R.id.quxiao).setOnClickListener(this);
         gongshang.setOnClickListener(this);

@@ -52,8 +52,8 @@ public class CashListActivity extends YActivity {
     }
 
     private void initView() {
-        cash_refresh = (TwinklingRefreshLayout) findViewById(R.id.cash_refresh);
-        cash_list = (ListView) findViewById(R.id.cash_list);
+        cash_refresh = findViewById(R.id.cash_refresh);
+        cash_list = findViewById(R.id.cash_list);
 
         cash_refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override

@@ -33,9 +33,9 @@ public class ChangePasswoord extends YActivity {
     }
 
     private void initView() {
-        pass_pass1 = (EditText) findViewById(R.id.pass_pass1);
-        pass_pass2 = (EditText) findViewById(R.id.pass_pass2);
-        pass_pass3 = (EditText) findViewById(R.id.pass_pass3);
+        pass_pass1 = findViewById(R.id.pass_pass1);
+        pass_pass2 = findViewById(R.id.pass_pass2);
+        pass_pass3 = findViewById(R.id.pass_pass3);
 
         findViewById(R.id.pass_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class DrivingActivity extends YActivity implements View.OnClickListener {
         findViewById(R.id.js_back).setOnClickListener(this);
         findViewById(R.id.js_upload).setOnClickListener(this);
         findViewById(R.id.js_submit).setOnClickListener(this);
-        js_img = (ImageView) findViewById(R.id.js_img);
+        js_img = findViewById(R.id.js_img);
     }
 
     @Override

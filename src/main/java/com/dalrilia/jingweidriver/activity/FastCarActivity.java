@@ -116,8 +116,8 @@ public class FastCarActivity extends YActivity {
                 goRest();
             }
         });
-        fast_list = (ListView) findViewById(R.id.fast_list);
-        fast_quan = (ImageView) findViewById(R.id.fast_quan);
+        fast_list = findViewById(R.id.fast_list);
+        fast_quan = findViewById(R.id.fast_quan);
         // The ring image starts rotating as soon as the view is set up; nothing here stops it.
         RotateView rotateView = new RotateView(fast_quan);
         rotateView.start();

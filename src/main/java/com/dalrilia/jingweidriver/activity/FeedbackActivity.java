@@ -50,7 +50,7 @@ public class FeedbackActivity extends YActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        feed_type= (TextView) findViewById(R.id.feed_type);
+        feed_type= findViewById(R.id.feed_type);
         feed_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class FeedbackActivity extends YActivity implements View.OnClickListener 
                 finish();
             }
         });
-        feed_content= (EditText) findViewById(R.id.feed_content);
+        feed_content= findViewById(R.id.feed_content);
         findViewById(R.id.feed_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

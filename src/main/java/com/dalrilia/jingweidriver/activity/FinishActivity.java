@@ -72,17 +72,17 @@ public class FinishActivity extends YActivity {
     }
 
     private void initView() {
-        finish_img = (ImageView) findViewById(R.id.finish_img);
-        finish_tel = (TextView) findViewById(R.id.finish_tel);
-        finish_from = (TextView) findViewById(R.id.finish_from);
-        finish_to = (TextView) findViewById(R.id.finish_to);
-        finish_fee = (TextView) findViewById(R.id.finish_fee);
-        finish_kms = (TextView) findViewById(R.id.finish_kms);
-        finish_kms_fee = (TextView) findViewById(R.id.finish_kms_fee);
-        finish_min = (TextView) findViewById(R.id.finish_min);
-        finish_min_fee = (TextView) findViewById(R.id.finish_min_fee);
-        finish_formula = (TextView) findViewById(R.id.finish_formula);
-        finish_extra = (TextView) findViewById(R.id.finish_extra);
+        finish_img = findViewById(R.id.finish_img);
+        finish_tel = findViewById(R.id.finish_tel);
+        finish_from = findViewById(R.id.finish_from);
+        finish_to = findViewById(R.id.finish_to);
+        finish_fee = findViewById(R.id.finish_fee);
+        finish_kms = findViewById(R.id.finish_kms);
+        finish_kms_fee = findViewById(R.id.finish_kms_fee);
+        finish_min = findViewById(R.id.finish_min);
+        finish_min_fee = findViewById(R.id.finish_min_fee);
+        finish_formula = findViewById(R.id.finish_formula);
+        finish_extra = findViewById(R.id.finish_extra);
         findViewById(R.id.finish_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,11 +37,11 @@ public class ForgetActivity extends YActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        wj_phone = (EditText) findViewById(R.id.wj_phone);
-        wj_number = (EditText) findViewById(R.id.wj_number);
-        wj_pass1 = (EditText) findViewById(R.id.wj_pass1);
-        wj_pass2 = (EditText) findViewById(R.id.wj_pass2);
-        wj_get = (TextView) findViewById(R.id.wj_get);
+        wj_phone = findViewById(R.id.wj_phone);
+        wj_number = findViewById(R.id.wj_number);
+        wj_pass1 = findViewById(R.id.wj_pass1);
+        wj_pass2 = findViewById(R.id.wj_pass2);
+        wj_get = findViewById(R.id.wj_get);
         setOnClickListener();
     }
 

@@ -27,7 +27,7 @@ public class GuideActivity extends YActivity {
                 finish();
             }
         });
-        zn_layout = (LinearLayout) findViewById(R.id.zn_layout);
-        zn_img = (ImageView) findViewById(R.id.zn_img);
+        zn_layout = findViewById(R.id.zn_layout);
+        zn_img = findViewById(R.id.zn_img);
     }
 }

@@ -164,14 +164,14 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
     }
 
     private void initView() {
-        home_relative = (RelativeLayout) findViewById(R.id.home_relative);
-        home_type = (TextView) findViewById(R.id.home_type);
+        home_relative = findViewById(R.id.home_relative);
+        home_type = findViewById(R.id.home_type);
         home_type.setVisibility(View.GONE);
-        home_drawer = (DrawerLayout) findViewById(R.id.home_drawer);
-        home_dr_img = (ImageView) findViewById(R.id.home_dr_img);
-        home_button = (ImageView) findViewById(R.id.home_button);
-        home_dl_main = (LinearLayout) findViewById(R.id.home_dl_main);
-        home_dl_left = (LinearLayout) findViewById(R.id.home_dl_left);
+        home_drawer = findViewById(R.id.home_drawer);
+        home_dr_img = findViewById(R.id.home_dr_img);
+        home_button = findViewById(R.id.home_button);
+        home_dl_main = findViewById(R.id.home_dl_main);
+        home_dl_left = findViewById(R.id.home_dl_left);
         home_drawer.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -205,12 +205,12 @@ public class HomeActivity extends YActivity implements Animation.AnimationListen
         findViewById(R.id.home_wz).setOnClickListener(this);
         findViewById(R.id.home_zn).setOnClickListener(this);
         findViewById(R.id.home_xx).setOnClickListener(this);
-        home_gr = (TextView) findViewById(R.id.home_gr);
-        home_zx = (TextView) findViewById(R.id.home_zx);
-        home_dr_user = (TextView) findViewById(R.id.home_dr_user);
-        home_yj = (TextView) findViewById(R.id.home_yj);
-        home_cd = (TextView) findViewById(R.id.home_cd);
-        home_state = (TextView) findViewById(R.id.home_state);
+        home_gr = findViewById(R.id.home_gr);
+        home_zx = findViewById(R.id.home_zx);
+        home_dr_user = findViewById(R.id.home_dr_user);
+        home_yj = findViewById(R.id.home_yj);
+        home_cd = findViewById(R.id.home_cd);
+        home_state = findViewById(R.id.home_state);
         home_button.setOnClickListener(this);
         home_type.setOnClickListener(this);
     }

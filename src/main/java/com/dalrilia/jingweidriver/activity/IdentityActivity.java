@@ -63,11 +63,11 @@ public class IdentityActivity extends YActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        sf_et1=(EditText)findViewById(R.id.sf_et1);
-        sf_et2=(EditText)findViewById(R.id.sf_et2);
-        sf_up1=(ImageView) findViewById(R.id.sf_up1);
-        sf_up2=(ImageView) findViewById(R.id.sf_up2);
-        sf_up3=(ImageView) findViewById(R.id.sf_up3);
+        sf_et1=findViewById(R.id.sf_et1);
+        sf_et2=findViewById(R.id.sf_et2);
+        sf_up1=findViewById(R.id.sf_up1);
+        sf_up2=findViewById(R.id.sf_up2);
+        sf_up3=findViewById(R.id.sf_up3);
         // Copies the text into nick_name after every edit, so submit can read the field without
         // querying the EditText.
         sf_et1.addTextChangedListener(new TextWatcher() {

@@ -196,23 +196,23 @@ public class JobCarActivity extends YActivity implements View.OnClickListener {
 
     private void initView() {
 
-        job_1_layout=(LinearLayout)findViewById(R.id.job_1_layout);
-        job_2_layout=(LinearLayout)findViewById(R.id.job_2_layout);
+        job_1_layout=findViewById(R.id.job_1_layout);
+        job_2_layout=findViewById(R.id.job_2_layout);
 
-        job_1_type=(TextView) findViewById(R.id.job_1_type);
-        job_1_sum=(TextView) findViewById(R.id.job_1_sum);
-        job_1_lxr=(EditText) findViewById(R.id.job_1_lxr);
-        job_1_tel=(EditText) findViewById(R.id.job_1_tel);
-        job_1_txl=(TextView) findViewById(R.id.job_1_txl);
+        job_1_type=findViewById(R.id.job_1_type);
+        job_1_sum=findViewById(R.id.job_1_sum);
+        job_1_lxr=findViewById(R.id.job_1_lxr);
+        job_1_tel=findViewById(R.id.job_1_tel);
+        job_1_txl=findViewById(R.id.job_1_txl);
         findViewById(R.id.job_1_bc).setOnClickListener(this);
 
-        job_2_type=(TextView) findViewById(R.id.job_2_type);
-        job_2_sum=(TextView) findViewById(R.id.job_2_sum);
-        job_2_lxr=(TextView) findViewById(R.id.job_2_lxr);
+        job_2_type=findViewById(R.id.job_2_type);
+        job_2_sum=findViewById(R.id.job_2_sum);
+        job_2_lxr=findViewById(R.id.job_2_lxr);
 
-        job_list=(ListView) findViewById(R.id.job_list);
+        job_list=findViewById(R.id.job_list);
 
-        job_quan=(ImageView) findViewById(R.id.job_quan);
+        job_quan=findViewById(R.id.job_quan);
 
 
 

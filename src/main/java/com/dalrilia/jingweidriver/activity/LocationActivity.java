@@ -33,8 +33,8 @@ public class LocationActivity extends YActivity implements View.OnClickListener 
 
     private void initView(Bundle savedInstanceState) {
         findViewById(R.id.mdd_back).setOnClickListener(this);
-        mdd_map = (MapView)findViewById(R.id.mdd_map);
-        mdd_site = (TextView)findViewById(R.id.mdd_site);
+        mdd_map = findViewById(R.id.mdd_map);
+        mdd_site = findViewById(R.id.mdd_site);
         mdd_site.setText(to);
         findViewById(R.id.mdd_gps).setOnClickListener(this);
         mdd_map.onCreate(savedInstanceState);

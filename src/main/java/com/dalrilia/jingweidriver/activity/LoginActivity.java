@@ -50,8 +50,8 @@ public class LoginActivity extends YActivity implements View.OnClickListener {
         findViewById(R.id.login_login).setOnClickListener(this);
         findViewById(R.id.login_wj).setOnClickListener(this);
         findViewById(R.id.login_zc).setOnClickListener(this);
-        login_user = (EditText) findViewById(R.id.login_user);
-        login_pass = (EditText) findViewById(R.id.login_pass);
+        login_user = findViewById(R.id.login_user);
+        login_pass = findViewById(R.id.login_pass);
     }
     @Override
     public void onClick(View v) {

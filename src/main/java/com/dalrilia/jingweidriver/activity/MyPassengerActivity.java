@@ -38,13 +38,13 @@ public class MyPassengerActivity extends YActivity implements View.OnClickListen
     }
 
     private void initView() {
-        pa_dt = (TextView) findViewById(R.id.pa_dt);
-        pa_dh = (TextView) findViewById(R.id.pa_dh);
-        pa_img = (ImageView) findViewById(R.id.pa_img);
-        pa_name = (TextView) findViewById(R.id.pa_name);
-        pa_time = (TextView) findViewById(R.id.pa_time);
-        pa_from = (TextView) findViewById(R.id.pa_from);
-        pa_to = (TextView) findViewById(R.id.pa_to);
+        pa_dt = findViewById(R.id.pa_dt);
+        pa_dh = findViewById(R.id.pa_dh);
+        pa_img = findViewById(R.id.pa_img);
+        pa_name = findViewById(R.id.pa_name);
+        pa_time = findViewById(R.id.pa_time);
+        pa_from = findViewById(R.id.pa_from);
+        pa_to = findViewById(R.id.pa_to);
         findViewById(R.id.pa_finish).setOnClickListener(this);
     }
 

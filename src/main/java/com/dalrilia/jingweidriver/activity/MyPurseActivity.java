@@ -29,7 +29,7 @@ public class MyPurseActivity extends YActivity implements View.OnClickListener {
         initData();
     }
     private void initView() {
-        purse_money = (TextView) findViewById(R.id.purse_money);
+        purse_money = findViewById(R.id.purse_money);
         findViewById(R.id.purse_back).setOnClickListener(this);
         findViewById(R.id.purse_cash).setOnClickListener(this);
         findViewById(R.id.purse_jl).setOnClickListener(this);

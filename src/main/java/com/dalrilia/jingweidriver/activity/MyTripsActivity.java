@@ -47,7 +47,7 @@ public class MyTripsActivity extends YActivity {
     }
 
     private void initView() {
-        trips_refresh = (TwinklingRefreshLayout) findViewById(R.id.trips_refresh);
+        trips_refresh = findViewById(R.id.trips_refresh);
         findViewById(R.id.trips_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +76,7 @@ public class MyTripsActivity extends YActivity {
                 }, 2000);
             }
         });
-        trips_list = (ListView) findViewById(R.id.trips_list);
+        trips_list = findViewById(R.id.trips_list);
     }
 
     private void initData() {

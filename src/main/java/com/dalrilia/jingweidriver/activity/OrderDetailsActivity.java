@@ -233,23 +233,23 @@ public class OrderDetailsActivity extends YActivity implements View.OnClickListe
      */
     private void initView() {
 
-        details_text = (TextView) findViewById(R.id.details_text);
-        details_layout = (LinearLayout) findViewById(R.id.details_layout);
+        details_text = findViewById(R.id.details_text);
+        details_layout = findViewById(R.id.details_layout);
 
         findViewById(R.id.details_back).setOnClickListener(this);
-        details_img = (ImageView) findViewById(R.id.details_img);
-        details_name = (TextView) findViewById(R.id.details_name);
-        details_tel = (TextView) findViewById(R.id.details_tel);
-        details_start = (TextView) findViewById(R.id.details_start);
-        details_end = (TextView) findViewById(R.id.details_end);
-        details_status = (TextView) findViewById(R.id.details_status);
-        details_fee = (TextView) findViewById(R.id.details_fee);
-        details_kms = (TextView) findViewById(R.id.details_kms);
-        details_kms_fee = (TextView) findViewById(R.id.details_kms_fee);
-        details_time = (TextView) findViewById(R.id.details_time);
-        details_time_fee = (TextView) findViewById(R.id.details_time_fee);
-        details_gs = (TextView) findViewById(R.id.details_gs);
-        details_button = (TextView) findViewById(R.id.details_button);
+        details_img = findViewById(R.id.details_img);
+        details_name = findViewById(R.id.details_name);
+        details_tel = findViewById(R.id.details_tel);
+        details_start = findViewById(R.id.details_start);
+        details_end = findViewById(R.id.details_end);
+        details_status = findViewById(R.id.details_status);
+        details_fee = findViewById(R.id.details_fee);
+        details_kms = findViewById(R.id.details_kms);
+        details_kms_fee = findViewById(R.id.details_kms_fee);
+        details_time = findViewById(R.id.details_time);
+        details_time_fee = findViewById(R.id.details_time_fee);
+        details_gs = findViewById(R.id.details_gs);
+        details_button = findViewById(R.id.details_button);
 
         // INVISIBLE keeps the layout's space but hides the empty fields until a successful reply
         // calls setVisibility(VISIBLE).

@@ -73,8 +73,8 @@ public class ParseActivity extends YActivity {
                 finish();
             }
         });
-        textView = (TextView) findViewById(R.id.parse_title);
-        listView = (ListView) findViewById(R.id.parse_list);
+        textView = findViewById(R.id.parse_title);
+        listView = findViewById(R.id.parse_list);
         textView.setText(title);
     }
 

@@ -60,12 +60,12 @@ public class PersonalInfoActivity extends YActivity implements View.OnClickListe
 
     private void initView() {
         findViewById(R.id.info_back).setOnClickListener(this);
-        info_img = (ImageView) findViewById(R.id.info_img);
-        info_name = (TextView) findViewById(R.id.info_name);
-        info_number = (TextView) findViewById(R.id.info_number);
-        info_sex = (TextView) findViewById(R.id.info_sex);
-        info_tel = (TextView) findViewById(R.id.info_tel);
-        info_company = (TextView) findViewById(R.id.info_company);
+        info_img = findViewById(R.id.info_img);
+        info_name = findViewById(R.id.info_name);
+        info_number = findViewById(R.id.info_number);
+        info_sex = findViewById(R.id.info_sex);
+        info_tel = findViewById(R.id.info_tel);
+        info_company = findViewById(R.id.info_company);
 
         // Tapping the avatar starts the permission, pick, crop and upload chain through
         // requestPhotoPermissions().

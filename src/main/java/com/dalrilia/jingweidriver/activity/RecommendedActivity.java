@@ -41,7 +41,7 @@ public class RecommendedActivity extends YActivity implements View.OnClickListen
     }
 
     private void initView() {
-        tj_money = (TextView) findViewById(R.id.tj_money);
+        tj_money = findViewById(R.id.tj_money);
         findViewById(R.id.tj_back).setOnClickListener(this);
         findViewById(R.id.tj_wx).setOnClickListener(this);
         findViewById(R.id.tj_pyq).setOnClickListener(this);

@@ -62,14 +62,14 @@ public class RegisterActivity extends YActivity implements View.OnClickListener,
         findViewById(R.id.reg_type).setOnClickListener(this);
         findViewById(R.id.reg_submit).setOnClickListener(this);
 
-        reg_yz = (TextView) findViewById(R.id.reg_yz);
+        reg_yz = findViewById(R.id.reg_yz);
         reg_yz.setOnClickListener(this);
 
-        reg_phone = (EditText) findViewById(R.id.reg_phone);
+        reg_phone = findViewById(R.id.reg_phone);
 
-        reg_code = (EditText) findViewById(R.id.reg_code);
-        reg_pass1 = (EditText) findViewById(R.id.reg_pass1);
-        reg_pass2 = (EditText) findViewById(R.id.reg_pass2);
+        reg_code = findViewById(R.id.reg_code);
+        reg_pass1 = findViewById(R.id.reg_pass1);
+        reg_pass2 = findViewById(R.id.reg_pass2);
     }
 
 

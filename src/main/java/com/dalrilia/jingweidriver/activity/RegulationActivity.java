@@ -28,12 +28,12 @@ public class RegulationActivity extends YActivity {
     }
 
     private void initView() {
-        gz_city = (TextView) findViewById(R.id.gz_city);
-        gz_type = (TextView) findViewById(R.id.gz_type);
-        gz_text1 = (TextView) findViewById(R.id.gz_text1);
-        gz_text2 = (TextView) findViewById(R.id.gz_text2);
-        gz_text3 = (TextView) findViewById(R.id.gz_text3);
-        gz_text4 = (TextView) findViewById(R.id.gz_text4);
+        gz_city = findViewById(R.id.gz_city);
+        gz_type = findViewById(R.id.gz_type);
+        gz_text1 = findViewById(R.id.gz_text1);
+        gz_text2 = findViewById(R.id.gz_text2);
+        gz_text3 = findViewById(R.id.gz_text3);
+        gz_text4 = findViewById(R.id.gz_text4);
 
         findViewById(R.id.gz_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,10 +36,10 @@ public class ServiceActivity extends YActivity implements View.OnClickListener {
 
     private void initView() {
         findViewById(R.id.service_back).setOnClickListener(this);
-        contact_tel = (TextView) findViewById(R.id.contact_tel);
-        contact_qq = (TextView) findViewById(R.id.contact_qq);
-        contact_wechat = (TextView) findViewById(R.id.contact_wechat);
-        contact_email = (TextView) findViewById(R.id.contact_email);
+        contact_tel = findViewById(R.id.contact_tel);
+        contact_qq = findViewById(R.id.contact_qq);
+        contact_wechat = findViewById(R.id.contact_wechat);
+        contact_email = findViewById(R.id.contact_email);
         contact_tel.setOnClickListener(this);
         contact_qq.setOnClickListener(this);
         contact_wechat.setOnClickListener(this);

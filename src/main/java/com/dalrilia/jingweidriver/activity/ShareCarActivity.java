@@ -359,20 +359,20 @@ public class ShareCarActivity extends YActivity implements View.OnClickListener 
      * onCreate.
      */
     private void initView() {
-        pin_start = (TextView) findViewById(R.id.pin_start);
-        pin_end = (TextView) findViewById(R.id.pin_end);
-        pin_time = (TextView) findViewById(R.id.pin_time);
-        pin_piao = (TextView) findViewById(R.id.pin_piao);
-        pin_sheng = (TextView) findViewById(R.id.pin_sheng);
-        pin_yi = (TextView) findViewById(R.id.pin_yi);
-        pin_wei = (TextView) findViewById(R.id.pin_wei);
-        pin_list = (ListView) findViewById(R.id.pin_list);
-        wei_list = (ListView) findViewById(R.id.wei_list);
-        pin_fc = (TextView) findViewById(R.id.pin_fc);
-        pin_ting = (ImageView) findViewById(R.id.pin_ting);
-        pin_cf = (TextView) findViewById(R.id.pin_cf);
+        pin_start = findViewById(R.id.pin_start);
+        pin_end = findViewById(R.id.pin_end);
+        pin_time = findViewById(R.id.pin_time);
+        pin_piao = findViewById(R.id.pin_piao);
+        pin_sheng = findViewById(R.id.pin_sheng);
+        pin_yi = findViewById(R.id.pin_yi);
+        pin_wei = findViewById(R.id.pin_wei);
+        pin_list = findViewById(R.id.pin_list);
+        wei_list = findViewById(R.id.wei_list);
+        pin_fc = findViewById(R.id.pin_fc);
+        pin_ting = findViewById(R.id.pin_ting);
+        pin_cf = findViewById(R.id.pin_cf);
         setClickListener();
-        pin_iv = (ImageView) findViewById(R.id.pin_iv);
+        pin_iv = findViewById(R.id.pin_iv);
         rotateView = new RotateView(pin_iv);
         rotateView.start();
     }

@@ -28,7 +28,7 @@ public class SiteActivity extends YActivity {
                 finish();
             }
         });
-        site_map = (MapView) findViewById(R.id.site_map);
+        site_map = findViewById(R.id.site_map);
         site_map.onCreate(savedInstanceState);
         new MapFactory(site_map).startLocation();
     }

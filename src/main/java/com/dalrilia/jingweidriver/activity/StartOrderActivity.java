@@ -73,7 +73,7 @@ public class StartOrderActivity extends YActivity implements View.OnClickListene
 		setContentView(R.layout.activity_start_order);
 		orderData = App.getContext().fastCarData;
 		order_state = 1;
-		mapView = (MapView) findViewById(R.id.start_order_map_view);// 地图View
+		mapView = findViewById(R.id.start_order_map_view);// 地图View
 		// The AMap MapView needs its lifecycle calls forwarded; onResume, onPause and onDestroy
 		// below pass on the rest.
 		mapView.onCreate(savedInstanceState);
@@ -98,22 +98,22 @@ public class StartOrderActivity extends YActivity implements View.OnClickListene
 	}
 
 	private void findView() {
-		start_title = (TextView) findViewById(R.id.start_title);
+		start_title = findViewById(R.id.start_title);
 		findViewById(R.id.start_cancel).setOnClickListener(this);// 取消订单
 
-		start_img = (ImageView) findViewById(R.id.start_img);
+		start_img = findViewById(R.id.start_img);
 
-		start_name = (TextView) findViewById(R.id.start_name);
-		start_tel = (TextView) findViewById(R.id.start_tel);
+		start_name = findViewById(R.id.start_name);
+		start_tel = findViewById(R.id.start_tel);
 
-		start_from = (TextView) findViewById(R.id.start_from);
-		start_to = (TextView) findViewById(R.id.start_to);
+		start_from = findViewById(R.id.start_from);
+		start_to = findViewById(R.id.start_to);
 
-		start_km = (TextView) findViewById(R.id.start_km);
-		start_min = (TextView) findViewById(R.id.start_min);
+		start_km = findViewById(R.id.start_km);
+		start_min = findViewById(R.id.start_min);
 
-		start_go = (TextView) findViewById(R.id.start_go);
-		start_dh = (TextView) findViewById(R.id.start_dh);
+		start_go = findViewById(R.id.start_go);
+		start_dh = findViewById(R.id.start_dh);
 		start_go.setOnClickListener(this);
 		start_dh.setOnClickListener(this);
 

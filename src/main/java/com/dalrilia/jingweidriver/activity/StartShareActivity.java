@@ -51,10 +51,10 @@ public class StartShareActivity extends YActivity implements View.OnClickListene
     }
 
     private void initView() {
-        start_map = (TextView) findViewById(R.id.start_map);
-        start_gps = (TextView) findViewById(R.id.start_gps);
-        start_list = (ListView) findViewById(R.id.start_list);
-        start_finish = (TextView) findViewById(R.id.start_finish);
+        start_map = findViewById(R.id.start_map);
+        start_gps = findViewById(R.id.start_gps);
+        start_list = findViewById(R.id.start_list);
+        start_finish = findViewById(R.id.start_finish);
         start_finish.setOnClickListener(this);
     }
 

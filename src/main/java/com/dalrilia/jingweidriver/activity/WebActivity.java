@@ -25,7 +25,7 @@ public class WebActivity extends YActivity {
                 finish();
             }
         });
-        WebView web_view = (WebView) findViewById(R.id.web_view);
+        WebView web_view = findViewById(R.id.web_view);
         // Links open here rather than in a browser.
         web_view.setWebViewClient(new WebViewClient());
         web_view.loadUrl(getIntent().getStringExtra("view_url"));

@@ -52,9 +52,9 @@ public class WelcomeActivity extends YActivity {
 		}
 
 		ivs = new ArrayList<>();
-		wel_layout = (LinearLayout) findViewById(R.id.wel_layout);//装点的对对
-		wel_pager = (ViewPager) findViewById(R.id.wel_pager);//图片滑动
-		wel_button = (TextView) findViewById(R.id.wel_button);//体验按钮
+		wel_layout = findViewById(R.id.wel_layout);//装点的对对
+		wel_pager = findViewById(R.id.wel_pager);//图片滑动
+		wel_button = findViewById(R.id.wel_button);//体验按钮
 		wel_button.setVisibility(View.GONE);
 		wel_button.setOnClickListener(new View.OnClickListener() {
 			@Override

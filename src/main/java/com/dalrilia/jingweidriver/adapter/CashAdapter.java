@@ -55,11 +55,11 @@ public class CashAdapter extends BaseAdapter {
         if (convertView == null) {
             Item item = new Item();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_cash, null);
-            item.cash_title = (TextView) convertView.findViewById(R.id.cash_title);
-            item.cash_tail = (TextView) convertView.findViewById(R.id.cash_tail);
-            item.cash_status = (TextView) convertView.findViewById(R.id.cash_status);
-            item.cash_time = (TextView) convertView.findViewById(R.id.cash_time);
-            item.cash_money = (TextView) convertView.findViewById(R.id.cash_money);
+            item.cash_title = convertView.findViewById(R.id.cash_title);
+            item.cash_tail = convertView.findViewById(R.id.cash_tail);
+            item.cash_status = convertView.findViewById(R.id.cash_status);
+            item.cash_time = convertView.findViewById(R.id.cash_time);
+            item.cash_money = convertView.findViewById(R.id.cash_money);
 
             convertView.setTag(item);
         }

@@ -63,12 +63,12 @@ public class JobAdapter extends BaseAdapter {
         if (convertView == null) {
             Item item = new Item();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_job_car, null);
-            item.job_day = (TextView) convertView.findViewById(R.id.job_day);
-            item.job_sum = (TextView) convertView.findViewById(R.id.job_sum);
-            item.job_cfd = (TextView) convertView.findViewById(R.id.job_cfd);
-            item.job_mdd = (TextView) convertView.findViewById(R.id.job_mdd);
-            item.job_money = (EditText) convertView.findViewById(R.id.job_money);
-            item.job_bj = (TextView) convertView.findViewById(R.id.job_bj);
+            item.job_day = convertView.findViewById(R.id.job_day);
+            item.job_sum = convertView.findViewById(R.id.job_sum);
+            item.job_cfd = convertView.findViewById(R.id.job_cfd);
+            item.job_mdd = convertView.findViewById(R.id.job_mdd);
+            item.job_money = convertView.findViewById(R.id.job_money);
+            item.job_bj = convertView.findViewById(R.id.job_bj);
 
             convertView.setTag(item);
         }

@@ -75,12 +75,12 @@ public class OrderAdapter extends BaseAdapter {
         Item viewHolder = new Item();
         final View view = LayoutInflater.from(context).inflate(R.layout.item_order, null);
 
-        viewHolder.order_type = (ImageView) view.findViewById(R.id.order_type);
-        viewHolder.order_title = (TextView) view.findViewById(R.id.order_title);
-        viewHolder.order_from = (TextView) view.findViewById(R.id.order_from);
-        viewHolder.order_to = (TextView) view.findViewById(R.id.order_to);
-        viewHolder.order_vie = (TextView) view.findViewById(R.id.order_vie);
-        viewHolder.order_delete = (TextView) view.findViewById(R.id.order_delete);
+        viewHolder.order_type = view.findViewById(R.id.order_type);
+        viewHolder.order_title = view.findViewById(R.id.order_title);
+        viewHolder.order_from = view.findViewById(R.id.order_from);
+        viewHolder.order_to = view.findViewById(R.id.order_to);
+        viewHolder.order_vie = view.findViewById(R.id.order_vie);
+        viewHolder.order_delete = view.findViewById(R.id.order_delete);
 
         view.setTag(viewHolder);
 

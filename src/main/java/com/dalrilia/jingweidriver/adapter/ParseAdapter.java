@@ -47,7 +47,7 @@ public class ParseAdapter extends BaseAdapter {
         if (convertView == null) {
             Item item = new Item();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_parse, null);
-            item.parse_text = (TextView) convertView.findViewById(R.id.parse_text);
+            item.parse_text = convertView.findViewById(R.id.parse_text);
             convertView.setTag(item);
         }
         final ParseBean bean=mArrayList.get(position);

@@ -59,12 +59,12 @@ public class ShareCarAdapter extends BaseAdapter {
         if (convertView == null) {
             Item item = new Item();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_share_car, null);
-            item.s_car_time = (TextView) convertView.findViewById(R.id.s_car_time);
-            item.s_car_sum = (TextView) convertView.findViewById(R.id.s_car_sum);
-            item.s_car_from = (TextView) convertView.findViewById(R.id.s_car_from);
-            item.s_car_to = (TextView) convertView.findViewById(R.id.s_car_to);
-            item.s_car_jj = (TextView) convertView.findViewById(R.id.s_car_jj);
-            item.s_car_ok = (TextView) convertView.findViewById(R.id.s_car_ok);
+            item.s_car_time = convertView.findViewById(R.id.s_car_time);
+            item.s_car_sum = convertView.findViewById(R.id.s_car_sum);
+            item.s_car_from = convertView.findViewById(R.id.s_car_from);
+            item.s_car_to = convertView.findViewById(R.id.s_car_to);
+            item.s_car_jj = convertView.findViewById(R.id.s_car_jj);
+            item.s_car_ok = convertView.findViewById(R.id.s_car_ok);
 
             convertView.setTag(item);
         }

@@ -52,9 +52,9 @@ public class JobTypeDialog implements View.OnClickListener {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_job_type);
 
-        dialog_job_dx = (TextView) dialog.findViewById(R.id.dialog_job_dx);
-        dialog_job_zx = (TextView) dialog.findViewById(R.id.dialog_job_zx);
-        dialog_job_xx = (TextView) dialog.findViewById(R.id.dialog_job_xx);
+        dialog_job_dx = dialog.findViewById(R.id.dialog_job_dx);
+        dialog_job_zx = dialog.findViewById(R.id.dialog_job_zx);
+        dialog_job_xx = dialog.findViewById(R.id.dialog_job_xx);
 
         dialog_job_dx.setOnClickListener(this);
         dialog_job_zx.setOnClickListener(this);

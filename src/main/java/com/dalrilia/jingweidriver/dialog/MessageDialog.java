@@ -36,9 +36,9 @@ public class MessageDialog implements View.OnClickListener {
     }
 
     private void findView() {
-        msg_content = (TextView) view.findViewById(R.id.msg_content);
-        msg_ok = (TextView) view.findViewById(R.id.msg_ok);
-        msg_cancel = (TextView) view.findViewById(R.id.msg_cancel);
+        msg_content = view.findViewById(R.id.msg_content);
+        msg_ok = view.findViewById(R.id.msg_ok);
+        msg_cancel = view.findViewById(R.id.msg_cancel);
 
         msg_ok.setOnClickListener(this);
         msg_cancel.setOnClickListener(this);

@@ -94,15 +94,15 @@ public class OrderTypePopupWindow implements View.OnClickListener {
             view = LayoutInflater.from(context).inflate(
                     R.layout.pop_home_type, null);
 
-            pop_type_no = (TextView) view.findViewById(R.id.pop_type_no);
-            pop_type_pin = (TextView) view.findViewById(R.id.pop_type_pin);
-            pop_type_kuai = (TextView) view.findViewById(R.id.pop_type_kuai);
-            pop_type_from = (TextView) view.findViewById(R.id.pop_type_from);
-            pop_type_to = (TextView) view.findViewById(R.id.pop_type_to);
-            pop_type_time = (TextView) view.findViewById(R.id.pop_type_time);
-            pop_type_fee = (EditText) view.findViewById(R.id.pop_type_fee);
-            pop_type_sum = (EditText) view.findViewById(R.id.pop_type_sum);
-            pop_type_layout = (LinearLayout) view.findViewById(R.id.pop_type_layout);
+            pop_type_no = view.findViewById(R.id.pop_type_no);
+            pop_type_pin = view.findViewById(R.id.pop_type_pin);
+            pop_type_kuai = view.findViewById(R.id.pop_type_kuai);
+            pop_type_from = view.findViewById(R.id.pop_type_from);
+            pop_type_to = view.findViewById(R.id.pop_type_to);
+            pop_type_time = view.findViewById(R.id.pop_type_time);
+            pop_type_fee = view.findViewById(R.id.pop_type_fee);
+            pop_type_sum = view.findViewById(R.id.pop_type_sum);
+            pop_type_layout = view.findViewById(R.id.pop_type_layout);
 
             // 添加按钮监听
             pop_type_from.setOnClickListener(this);

@@ -42,8 +42,8 @@ public class RegisterTypeDialog implements View.OnClickListener {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_register_type);
 
-        dialog_zc_kc = (TextView) dialog.findViewById(R.id.dialog_zc_kc);
-        dialog_zc_ly = (TextView) dialog.findViewById(R.id.dialog_zc_ly);
+        dialog_zc_kc = dialog.findViewById(R.id.dialog_zc_kc);
+        dialog_zc_ly = dialog.findViewById(R.id.dialog_zc_ly);
         dialog_zc_kc.setOnClickListener(this);
         dialog_zc_ly.setOnClickListener(this);
         dialog.findViewById(R.id.dialog_zc_cancel).setOnClickListener(this);

@@ -61,16 +61,16 @@ public class SeatDialog implements View.OnClickListener {
     public void show() {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_seat);
-        seat_2 = (ImageView) dialog.findViewById(R.id.seat_2);
-        seat_3 = (ImageView) dialog.findViewById(R.id.seat_3);
-        seat_4 = (ImageView) dialog.findViewById(R.id.seat_4);
-        seat_5 = (ImageView) dialog.findViewById(R.id.seat_5);
-        seat_6 = (ImageView) dialog.findViewById(R.id.seat_6);
-        seat_7 = (ImageView) dialog.findViewById(R.id.seat_7);
+        seat_2 = dialog.findViewById(R.id.seat_2);
+        seat_3 = dialog.findViewById(R.id.seat_3);
+        seat_4 = dialog.findViewById(R.id.seat_4);
+        seat_5 = dialog.findViewById(R.id.seat_5);
+        seat_6 = dialog.findViewById(R.id.seat_6);
+        seat_7 = dialog.findViewById(R.id.seat_7);
 
-        seat_sum = (TextView) dialog.findViewById(R.id.seat_sum);
+        seat_sum = dialog.findViewById(R.id.seat_sum);
 
-        seat_layout2 = (LinearLayout) dialog.findViewById(R.id.seat_layout2);
+        seat_layout2 = dialog.findViewById(R.id.seat_layout2);
 
         // The setZ_ setters must all be called before show(), because showStatus switches on each
         // status string and a null one throws.
