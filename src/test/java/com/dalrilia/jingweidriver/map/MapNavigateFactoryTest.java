@@ -30,7 +30,7 @@ public class MapNavigateFactoryTest {
         Host.init();
     }
 
-    /** J18: navigation from the driver's fix to the passenger's pick-up, its guidance spoken by the app's TTS. */
+    /** Navigation from the driver's fix to the passenger's pick-up, its guidance spoken by the app's TTS. */
     @Test
     public void navigateToThePassengerWithSpokenGuidance() throws Exception {
         String route = Host.control("route/create?driver_id=1001&From=" + URLEncoder.encode("南坪", "UTF-8"))
